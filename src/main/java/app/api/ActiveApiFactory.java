@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class ActiveApiFactory implements Factory<ActiveApi> {
+    private final Provider<ApiService> service;
+
+    public ActiveApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<ActiveApi> create(Provider<ApiService> service) {
+        return new ActiveApiFactory(service);
+    }
+
+    @Override
+    public ActiveApi get() {
+        return new ActiveApi(this.service.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.api;
+
+import com.seldelin.scst.mvp.bean.Bill;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import callback.ResultCallback;
+import network.ApiService;
+import network.RequestBuilder;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rxutil.CallbackObserver;
+import rxutil.ResponseMapper;
+import rxutil.RxTransformers;
+
+public class BillApi {
+    private final ApiService service;
+
+    @Inject
+    public BillApi(ApiService service) {
+        this.service = service;
+    }
+
+    public void fetchBill(String phone, ResultCallback<Bill> callback) {
+        Map<String, Object> body = new HashMap<>();
+        String request = RequestBuilder.buildRequest(154, body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), request.toString());
+        this.service.fetchBillAlt(requestBody).map(new ResponseMapper<>()).compose(RxTransformers.applySchedulers()).subscribe(new CallbackObserver(callback));
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class BillApiFactory implements Factory<BillApi> {
+    private final Provider<ApiService> service;
+
+    public BillApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<BillApi> create(Provider<ApiService> service) {
+        return new BillApiFactory(service);
+    }
+
+    @Override
+    public BillApi get() {
+        return new BillApi(this.service.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class CommentApiFactory implements Factory<CommentApi> {
+    private final Provider<ApiService> service;
+
+    public CommentApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<CommentApi> create(Provider<ApiService> service) {
+        return new CommentApiFactory(service);
+    }
+
+    @Override
+    public CommentApi get() {
+        return new CommentApi(this.service.get());
+    }
+}

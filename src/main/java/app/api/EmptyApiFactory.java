@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class EmptyApiFactory implements Factory<EmptyApi> {
+    private final Provider<ApiService> service;
+
+    public EmptyApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<EmptyApi> create(Provider<ApiService> service) {
+        return new EmptyApiFactory(service);
+    }
+
+    @Override
+    public EmptyApi get() {
+        return new EmptyApi(this.service.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class OrderApiFactory implements Factory<OrderApi> {
+    private final Provider<ApiService> service;
+
+    public OrderApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<OrderApi> create(Provider<ApiService> service) {
+        return new OrderApiFactory(service);
+    }
+
+    @Override
+    public OrderApi get() {
+        return new OrderApi(this.service.get());
+    }
+}

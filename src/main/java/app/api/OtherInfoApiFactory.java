@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class OtherInfoApiFactory implements Factory<OtherInfoApi> {
+    private final Provider<ApiService> service;
+
+    public OtherInfoApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<OtherInfoApi> create(Provider<ApiService> service) {
+        return new OtherInfoApiFactory(service);
+    }
+
+    @Override
+    public OtherInfoApi get() {
+        return new OtherInfoApi(this.service.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class PayApiFactory implements Factory<PayApi> {
+    private final Provider<ApiService> service;
+
+    public PayApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<PayApi> create(Provider<ApiService> service) {
+        return new PayApiFactory(service);
+    }
+
+    @Override
+    public PayApi get() {
+        return new PayApi(this.service.get());
+    }
+}

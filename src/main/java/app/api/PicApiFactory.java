@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class PicApiFactory implements Factory<PicApi> {
+    private final Provider<ApiService> service;
+
+    public PicApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<PicApi> create(Provider<ApiService> service) {
+        return new PicApiFactory(service);
+    }
+
+    @Override
+    public PicApi get() {
+        return new PicApi(this.service.get());
+    }
+}

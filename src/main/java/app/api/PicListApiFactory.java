@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class PicListApiFactory implements Factory<PicListApi> {
+    private final Provider<ApiService> service;
+
+    public PicListApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<PicListApi> create(Provider<ApiService> service) {
+        return new PicListApiFactory(service);
+    }
+
+    @Override
+    public PicListApi get() {
+        return new PicListApi(this.service.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class StubResultApiFactory implements Factory<StubResultApi> {
+    private final Provider<ApiService> service;
+
+    public StubResultApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<StubResultApi> create(Provider<ApiService> service) {
+        return new StubResultApiFactory(service);
+    }
+
+    @Override
+    public StubResultApi get() {
+        return new StubResultApi(this.service.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+import factory.Factory;
+import network.ApiService;
+import provider.Provider;
+
+public final class UserProfileApiFactory implements Factory<UserProfileApi> {
+    private final Provider<ApiService> service;
+
+    public UserProfileApiFactory(Provider<ApiService> service) {
+        this.service = service;
+    }
+
+    public static Factory<UserProfileApi> create(Provider<ApiService> service) {
+        return new UserProfileApiFactory(service);
+    }
+
+    @Override
+    public UserProfileApi get() {
+        return new UserProfileApi(this.service.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.presenter;
+
+import factory.Factory;
+import factory.MembersInjectors;
+
+import injector.MembersInjector;
+
+/**
+ * No provider is needed, since the presenter gets its client from AppComponent. Each get() builds
+ * a new instance and runs member injection.
+ */
+public final class OkHttpClientFactory implements Factory<OkHttpClientPresenter> {
+    private final MembersInjector<OkHttpClientPresenter> membersInjector;
+
+    public OkHttpClientFactory(MembersInjector<OkHttpClientPresenter> membersInjector) {
+        this.membersInjector = membersInjector;
+    }
+
+    @Override
+    public OkHttpClientPresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new OkHttpClientPresenter());
+    }
+
+    public static Factory<OkHttpClientPresenter> create(MembersInjector<OkHttpClientPresenter> membersInjector) {
+        return new OkHttpClientFactory(membersInjector);
+    }
+}

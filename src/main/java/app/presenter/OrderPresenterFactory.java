@@ -1,0 +1,40 @@
+package app.presenter;
+
+import factory.Factory;
+import factory.MembersInjectors;
+
+import injector.MembersInjector;
+
+import network.ApiService;
+
+import provider.Provider;
+
+/**
+ * Every get() builds a new OrderPresenter with an ApiService from the provider; nothing is cached.
+ */
+public final class OrderPresenterFactory implements Factory<OrderPresenter> {
+    private final MembersInjector<OrderPresenter> membersInjector;
+
+    private final Provider<ApiService> apiServiceProvider;
+
+    public OrderPresenterFactory(
+            MembersInjector<OrderPresenter> membersInjector,
+            Provider<ApiService> apiServiceProvider) {
+        this.membersInjector = membersInjector;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public OrderPresenter get() {
+        // The constructor dependency is supplied first, then member injection runs on that
+        // instance.
+        return MembersInjectors.injectMembers(
+                membersInjector, new OrderPresenter(apiServiceProvider.get()));
+    }
+
+    public static Factory<OrderPresenter> create(
+            MembersInjector<OrderPresenter> membersInjector,
+            Provider<ApiService> apiServiceProvider) {
+        return new OrderPresenterFactory(membersInjector, apiServiceProvider);
+    }
+}

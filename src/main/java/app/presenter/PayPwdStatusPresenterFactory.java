@@ -1,0 +1,41 @@
+package app.presenter;
+
+import app.api.MessageApi;
+
+import factory.Factory;
+import factory.MembersInjectors;
+
+import injector.MembersInjector;
+
+import provider.Provider;
+
+/**
+ * Every get() builds a new PayPwdStatusPresenter with a MessageApi from the provider; nothing is
+ * cached.
+ */
+public final class PayPwdStatusPresenterFactory implements Factory<PayPwdStatusPresenter> {
+    private final MembersInjector<PayPwdStatusPresenter> membersInjector;
+
+    private final Provider<MessageApi> messageApiProvider;
+
+    public PayPwdStatusPresenterFactory(
+            MembersInjector<PayPwdStatusPresenter> membersInjector,
+            Provider<MessageApi> messageApiProvider) {
+        this.membersInjector = membersInjector;
+        this.messageApiProvider = messageApiProvider;
+    }
+
+    @Override
+    public PayPwdStatusPresenter get() {
+        // The constructor dependency is supplied first, then member injection runs on that
+        // instance.
+        return MembersInjectors.injectMembers(
+                membersInjector, new PayPwdStatusPresenter(messageApiProvider.get()));
+    }
+
+    public static Factory<PayPwdStatusPresenter> create(
+            MembersInjector<PayPwdStatusPresenter> membersInjector,
+            Provider<MessageApi> messageApiProvider) {
+        return new PayPwdStatusPresenterFactory(membersInjector, messageApiProvider);
+    }
+}

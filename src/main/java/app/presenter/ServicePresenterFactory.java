@@ -1,0 +1,41 @@
+package app.presenter;
+
+import factory.Factory;
+import factory.MembersInjectors;
+
+import injector.MembersInjector;
+
+import network.ApiService;
+
+import provider.Provider;
+
+/**
+ * Every get() builds a new ServicePresenter with an ApiService from the provider; nothing is
+ * cached.
+ */
+public final class ServicePresenterFactory implements Factory<ServicePresenter> {
+    private final MembersInjector<ServicePresenter> membersInjector;
+
+    private final Provider<ApiService> apiServiceProvider;
+
+    public ServicePresenterFactory(
+            MembersInjector<ServicePresenter> membersInjector,
+            Provider<ApiService> apiServiceProvider) {
+        this.membersInjector = membersInjector;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public ServicePresenter get() {
+        // The constructor dependency is supplied first, then member injection runs on that
+        // instance.
+        return MembersInjectors.injectMembers(
+                membersInjector, new ServicePresenter(apiServiceProvider.get()));
+    }
+
+    public static Factory<ServicePresenter> create(
+            MembersInjector<ServicePresenter> membersInjector,
+            Provider<ApiService> apiServiceProvider) {
+        return new ServicePresenterFactory(membersInjector, apiServiceProvider);
+    }
+}

@@ -1,0 +1,4 @@
+package com.seldelin.scst.mvp.ui.web;
+
+public final class WebPlaceholderTwo {
+}

@@ -1,0 +1,74 @@
+package com.seldelin.scst.service.socket;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.seldelin.scst.mvp.bean.scan.SocketEvent;
+
+import app.util.RxBus;
+
+import socket.ConnectionConfig;
+import socket.SocketClient;
+
+public class CoreService extends Service {
+  SocketClient socketClient;
+  private ConnectThread connectThread;
+
+  @Override public IBinder onBind(Intent intent) {
+    return null;
+  }
+
+  public void disconnect() {
+    // socketClient is created only in onCreate, so this must not run before onCreate.
+    socketClient.disconnect();
+  }
+
+  @Override public void onCreate() {
+    // Timeout is 10 * 1000 = 10000 ms, and the read buffer is 4096 bytes.
+    ConnectionConfig connectionConfig = new ConnectionConfig.Builder(getApplicationContext()).setHost("203.0.113.10").setPort(6012)
+        .setBufferSize(4096).setTimeout(10 * 1000L).build();
+    socketClient = new SocketClient(connectionConfig);
+    connectThread = new ConnectThread();
+    // Connecting runs on its own thread because the loop sleeps between attempts and would
+    // otherwise block onCreate.
+    connectThread.start();
+
+    super.onCreate();
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    disconnect();
+    connectThread = null;
+  }
+
+  @Override public int onStartCommand(Intent intent, int flags, int startId) {
+    return super.onStartCommand(intent, flags, startId);
+  }
+
+  // Retries the connection every 5 seconds until it succeeds, then posts a connected event.
+  class ConnectThread extends Thread {
+    boolean connected;
+
+    @Override public void run() {
+      while (!connected) {
+        connected = socketClient.connect();
+        if (!connected) {
+          try {
+            Log.d("SocketService", "尝试重新连接");
+            Thread.sleep(5000);
+          } catch (InterruptedException e) {
+            // An interrupt only cuts the current wait short; the loop keeps retrying until connect
+            // returns true.
+            e.printStackTrace();
+          }
+        }
+      }
+      Log.d("SocketService", "连接成功跳出循环");
+      // Posted once per thread run, and only after a successful connect.
+      RxBus.getDefault().post(new SocketEvent<Object>(101));
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.seldelin.scst.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class HomePhotoConstraintLayout extends ConstraintLayout {
+
+    private static int cachedWidth;
+
+    public HomePhotoConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public HomePhotoConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HomePhotoConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private static int computeWidth(Resources res) {
+        if (cachedWidth == 0) {
+            cachedWidth = (int) ((res.getDisplayMetrics().widthPixels / 3) * 1.1f);
+        }
+        return cachedWidth;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(computeWidth(getResources()), View.MeasureSpec.EXACTLY));
+    }
+}

@@ -1,0 +1,305 @@
+package network;
+
+import com.seldelin.scst.mvp.bean.AboutDesc;
+import com.seldelin.scst.mvp.bean.ActiveListBean;
+import com.seldelin.scst.mvp.bean.ActiveRankBean;
+import com.seldelin.scst.mvp.bean.ActiveReturnInfoBean;
+import com.seldelin.scst.mvp.bean.ActiveSignPersonBean;
+import com.seldelin.scst.mvp.bean.Adv;
+import com.seldelin.scst.mvp.bean.AdviceItem;
+import com.seldelin.scst.mvp.bean.AdviceItemInfo;
+import com.seldelin.scst.mvp.bean.AppLivingBean;
+import com.seldelin.scst.mvp.bean.BaseBean;
+import com.seldelin.scst.mvp.bean.Bill;
+import com.seldelin.scst.mvp.bean.Condition;
+import com.seldelin.scst.mvp.bean.ConsolationBean;
+import com.seldelin.scst.mvp.bean.ConsultState;
+import com.seldelin.scst.mvp.bean.ConsultTheme;
+import com.seldelin.scst.mvp.bean.HomeData;
+import com.seldelin.scst.mvp.bean.HomeIcon;
+import com.seldelin.scst.mvp.bean.InvestigationBean;
+import com.seldelin.scst.mvp.bean.LogoutState;
+import com.seldelin.scst.mvp.bean.MessageType;
+import com.seldelin.scst.mvp.bean.ModelItemBean;
+import com.seldelin.scst.mvp.bean.ModelListBean;
+import com.seldelin.scst.mvp.bean.Msg;
+import com.seldelin.scst.mvp.bean.MyPraiseBean;
+import com.seldelin.scst.mvp.bean.Optimum;
+import com.seldelin.scst.mvp.bean.OptimumDetail;
+import com.seldelin.scst.mvp.bean.OptimumPlayer;
+import com.seldelin.scst.mvp.bean.OrderList;
+import com.seldelin.scst.mvp.bean.OtherInfoBean;
+import com.seldelin.scst.mvp.bean.RechargeRecordBean;
+import com.seldelin.scst.mvp.bean.ResponseCouponPullBean;
+import com.seldelin.scst.mvp.bean.ResponseHaveCouponBean;
+import com.seldelin.scst.mvp.bean.ShowHomeBean;
+import com.seldelin.scst.mvp.bean.StaffCaseBean;
+import com.seldelin.scst.mvp.bean.User;
+import com.seldelin.scst.mvp.bean.VerifyPhone;
+import com.seldelin.scst.mvp.bean.Version;
+import com.seldelin.scst.mvp.bean.WalletBalanceInfoBean;
+import com.seldelin.scst.mvp.bean.WalletRecordReturnBean;
+import com.seldelin.scst.mvp.bean.WalletReturnBean;
+import com.seldelin.scst.mvp.bean.consult.Consult;
+import com.seldelin.scst.mvp.bean.consult.ConsultDetailItem;
+import com.seldelin.scst.mvp.bean.pay.Order;
+import com.seldelin.scst.mvp.bean.pay.PayOrder;
+import com.seldelin.scst.mvp.bean.pay.PayReceipt;
+import com.seldelin.scst.mvp.bean.pay.RechargeOrder;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/**
+ * Retrofit interface. Every method except uploadChatPictures posts to the same path, so the path
+ * alone never tells calls apart. Each method differs only in the body the caller passes and in the
+ * type the response payload is parsed into.
+ */
+public interface ApiService {
+    /**
+     * The leading slash makes Retrofit resolve this against the host of the base URL and drop any
+     * path the base URL has. Changing this value moves every call except the picture upload.
+     */
+    String AUTHENTICATE = "/api";
+
+    /**
+     * Each list element is sent as its own part. Because the parts are MultipartBody.Part, the
+     * Part annotation must carry no name.
+     */
+    @Multipart
+    @POST("/chatSendPicture")
+    l_2<BaseBean<Object>> uploadChatPictures(@Part List<MultipartBody.Part> parts);
+
+    /**
+     * Raw BaseBean with no type argument, so no payload type is given to the converter.
+     */
+    @POST(AUTHENTICATE)
+    l_2<BaseBean> fetchBaseBean(@Body RequestBody body);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ActiveReturnInfoBean>> fetchActiveReturnInfo(@Body RequestBody body);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Condition>> fetchCondition(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<ActiveSignPersonBean>>> fetchActiveSignPersons(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<ConsolationBean>>> fetchConsolations(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<OptimumPlayer>> fetchOptimumPlayer(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<WalletReturnBean>> fetchWalletReturn(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<MyPraiseBean>> fetchMyPraise(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<RechargeOrder>> fetchRechargeOrder(@Body RequestBody requestBody);
+
+    /**
+     * Methods typed BaseBean<Object> give no fixed shape to the payload. Only fields of BaseBean
+     * itself can be relied on.
+     */
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> submitRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<InvestigationBean>>> fetchInvestigations(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> sendRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ConsultTheme>> fetchConsultTheme(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ShowHomeBean>> fetchShowHome(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ModelListBean>> fetchModelList(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<HomeData>> fetchHomeData(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ConsultState>> fetchConsultState(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<ActiveListBean>>> fetchActiveList(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ModelItemBean>> fetchModelItem(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> postRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> pushRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<WalletRecordReturnBean>>> fetchWalletRecords(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> commitRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<WalletBalanceInfoBean>>> fetchWalletBalances(@Body RequestBody requestBody);
+
+    /**
+     * fetchModelList and fetchModelListAlt share the same path and types, so at the HTTP level
+     * they can be swapped. The same holds for the other Alt pairs and for fetchUser and
+     * fetchUserInfo.
+     */
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ModelListBean>> fetchModelListAlt(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<HomeIcon>>> fetchHomeIcons(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<AboutDesc>> fetchAboutDesc(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<OrderList>>> fetchOrderList(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> applyRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<AdviceItem>>> fetchAdviceItemList(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<AdviceItem>>> fetchAdviceItemListAlt(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<AdviceItemInfo>> fetchAdviceItemInfo(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<ResponseHaveCouponBean>>> fetchHaveCoupons(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<ResponseCouponPullBean>>> fetchCouponPulls(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<ActiveListBean>>> fetchActiveListAlt(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> deliverRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<StaffCaseBean>>> fetchStaffCases(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<Optimum>>> fetchOptimumList(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> dispatchRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> transmitRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> forwardRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<User>> fetchUser(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<User>> fetchUserInfo(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<RechargeRecordBean>>> fetchRechargeRecords(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<PayOrder>> fetchPayOrder(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<PayReceipt>>> fetchPayReceipts(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<Consult>>> fetchConsults(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<ConsultDetailItem>> fetchConsultDetail(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> relayRequest(@Body RequestBody requestBody);
+
+    /**
+     * The payload is parsed as a single string value, so a JSON object in it would fail to
+     * convert.
+     */
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<String>> fetchString(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Bill>> fetchBill(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Order>> fetchOrder(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> issueRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Bill>> fetchBillAlt(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Version>> fetchVersion(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<VerifyPhone>> fetchVerifyPhone(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> lodgeRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> fileRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<ActiveRankBean>>> fetchActiveRanks(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Msg>> fetchMsg(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> raiseRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<List<MessageType>>> fetchMessageTypes(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Object>> placeRequest(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<Adv>> fetchAdv(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<OptimumDetail>> fetchOptimumDetail(@Body RequestBody requestBody);
+
+    /**
+     * logout goes through the same path as every other call. The body alone decides that this call
+     * logs the user out.
+     */
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<LogoutState>> logout(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<AppLivingBean>> fetchApp_living(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    l_2<BaseBean<OtherInfoBean>> fetchOtherInfo(@Body RequestBody requestBody);
+}
