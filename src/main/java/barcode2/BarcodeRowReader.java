@@ -1,6 +1,6 @@
 package barcode2;
 
-import barcode.RowReader;
+import com.google.zxing.oned.OneDReader;
 
 import com.google.zxing.NotFoundException;
 
@@ -8,7 +8,7 @@ import com.google.zxing.NotFoundException;
  * Getters hand out the internal arrays themselves, so a subclass writing to them changes this
  * reader's state.
  */
-public abstract class BarcodeRowReader extends RowReader {
+public abstract class BarcodeRowReader extends OneDReader {
 
 	private final int[] counts = new int[4];
 	private final int[] sectionCounts = new int[8];
@@ -87,7 +87,7 @@ public abstract class BarcodeRowReader extends RowReader {
 
     // An earlier pattern wins even when a later one matches more closely.
     for (int i = 0; i < patterns.length; i++) {
-      if (RowReader.patternMatchVariance(counts, patterns[i], 0.45f) < 0.2f) {
+      if (OneDReader.patternMatchVariance(counts, patterns[i], 0.45f) < 0.2f) {
         return i;
       }
     }

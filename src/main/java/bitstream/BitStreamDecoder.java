@@ -1,9 +1,10 @@
 package bitstream;
 
-import barcode.BitArray;
+import com.google.zxing.common.BitArray;
 
 import com.google.zxing.FormatException;
-import com.google.zxing.m_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.rss.expanded.decoders.GeneralPurposeFields;
 
 /**
  * Holds one cursor and one shared output buffer, so each instance can run only one decode at a
@@ -429,14 +430,14 @@ final class BitStreamDecoder {
    * len is the start bit position. Segments are decoded until the position stops moving, and each
    * one is parsed into fields and appended to message.
    */
-  String decodeText(StringBuilder message, int len) throws m_2, FormatException {
+  String decodeText(StringBuilder message, int len) throws NotFoundException, FormatException {
     // Digit left over from the previous segment
     String remaining = null;
 
     while (true) {
       DecodeResult res = this.decodeSegment(len, remaining);
 
-      String parsed = FieldParser.parseFields(res.getNewString());
+      String parsed = GeneralPurposeFields.parseFields(res.getNewString());
       if(parsed != null)
       {
         message.append(parsed);

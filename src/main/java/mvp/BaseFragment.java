@@ -20,7 +20,7 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import app.inject.FragmentComponent;
 import app.inject.FragmentComponentImpl;
 
-import module.FragmentModule;
+import modules.FragmentModule;
 
 import app.util.ToastHelper;
 
@@ -38,7 +38,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter2<
   protected boolean hidden;
   protected FragmentComponent component;
 
-  protected io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+  protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   public abstract P createPresenter();
 
@@ -48,6 +48,10 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter2<
   public abstract void initData();
 
   public abstract void initView(View rootView);
+
+  public void initListener() {
+
+  }
 
   protected void loadData() {
 
@@ -82,10 +86,11 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter2<
       rootView.setClickable(true);
       ButterKnife.bind(this, rootView);
       if (presenter != null) {
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         presenter.onCreate();
       }
       initView(rootView);
+      initListener();
     }
     return rootView;
   }
@@ -96,7 +101,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter2<
     if (null != presenter) {
       presenter.onDestroy();
     }
-    disposables.d();
+    disposables.dispose();
   }
 
   @Override

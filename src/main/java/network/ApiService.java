@@ -47,7 +47,7 @@ import com.seldelin.scst.mvp.bean.pay.PayOrder;
 import com.seldelin.scst.mvp.bean.pay.PayReceipt;
 import com.seldelin.scst.mvp.bean.pay.RechargeOrder;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 /**
- * Retrofit interface. Every method except uploadChatPictures posts to the same path, so the path
+ * Retrofit interface. Every method except uploadFiles posts to the same path, so the path
  * alone never tells calls apart. Each method differs only in the body the caller passes and in the
  * type the response payload is parsed into.
  */
@@ -77,86 +77,86 @@ public interface ApiService {
      */
     @Multipart
     @POST("/chatSendPicture")
-    l_2<BaseBean<Object>> uploadChatPictures(@Part List<MultipartBody.Part> parts);
+    Observable<BaseBean<Object>> uploadFiles(@Part List<MultipartBody.Part> parts);
 
     /**
      * Raw BaseBean with no type argument, so no payload type is given to the converter.
      */
     @POST(AUTHENTICATE)
-    l_2<BaseBean> fetchBaseBean(@Body RequestBody body);
+    Observable<BaseBean> fetchBaseBean(@Body RequestBody body);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ActiveReturnInfoBean>> fetchActiveReturnInfo(@Body RequestBody body);
+    Observable<BaseBean<ActiveReturnInfoBean>> fetchActiveReturnInfo(@Body RequestBody body);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Condition>> fetchCondition(@Body RequestBody requestBody);
+    Observable<BaseBean<Condition>> fetchCondition(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<ActiveSignPersonBean>>> fetchActiveSignPersons(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ActiveSignPersonBean>>> fetchActiveSignPersons(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<ConsolationBean>>> fetchConsolations(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ConsolationBean>>> fetchConsolations(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<OptimumPlayer>> fetchOptimumPlayer(@Body RequestBody requestBody);
+    Observable<BaseBean<OptimumPlayer>> fetchOptimumPlayer(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<WalletReturnBean>> fetchWalletReturn(@Body RequestBody requestBody);
+    Observable<BaseBean<WalletReturnBean>> fetchWalletReturn(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<MyPraiseBean>> fetchMyPraise(@Body RequestBody requestBody);
+    Observable<BaseBean<MyPraiseBean>> fetchMyPraise(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<RechargeOrder>> fetchRechargeOrder(@Body RequestBody requestBody);
+    Observable<BaseBean<RechargeOrder>> fetchRechargeOrder(@Body RequestBody requestBody);
 
     /**
      * Methods typed BaseBean<Object> give no fixed shape to the payload. Only fields of BaseBean
      * itself can be relied on.
      */
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> submitRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> submitConsult(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<InvestigationBean>>> fetchInvestigations(@Body RequestBody requestBody);
+    Observable<BaseBean<List<InvestigationBean>>> fetchTypedList(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> sendRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> sendIdRequest(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ConsultTheme>> fetchConsultTheme(@Body RequestBody requestBody);
+    Observable<BaseBean<ConsultTheme>> fetchConsultTheme(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ShowHomeBean>> fetchShowHome(@Body RequestBody requestBody);
+    Observable<BaseBean<ShowHomeBean>> fetchShowHome(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ModelListBean>> fetchModelList(@Body RequestBody requestBody);
+    Observable<BaseBean<ModelListBean>> fetchModelList(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<HomeData>> fetchHomeData(@Body RequestBody requestBody);
+    Observable<BaseBean<HomeData>> fetchHomeData(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ConsultState>> fetchConsultState(@Body RequestBody requestBody);
+    Observable<BaseBean<ConsultState>> fetchConsultState(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<ActiveListBean>>> fetchActiveList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ActiveListBean>>> fetchActiveList(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ModelItemBean>> fetchModelItem(@Body RequestBody requestBody);
+    Observable<BaseBean<ModelItemBean>> fetchModelItem(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> postRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> postRequest(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> pushRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> publishMoment(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<WalletRecordReturnBean>>> fetchWalletRecords(@Body RequestBody requestBody);
+    Observable<BaseBean<List<WalletRecordReturnBean>>> fetchWalletRecords(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> commitRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> submitAction(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<WalletBalanceInfoBean>>> fetchWalletBalances(@Body RequestBody requestBody);
+    Observable<BaseBean<List<WalletBalanceInfoBean>>> fetchWalletBalances(@Body RequestBody requestBody);
 
     /**
      * fetchModelList and fetchModelListAlt share the same path and types, so at the HTTP level
@@ -164,142 +164,142 @@ public interface ApiService {
      * fetchUserInfo.
      */
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ModelListBean>> fetchModelListAlt(@Body RequestBody requestBody);
+    Observable<BaseBean<ModelListBean>> fetchModelListAlt(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<HomeIcon>>> fetchHomeIcons(@Body RequestBody requestBody);
+    Observable<BaseBean<List<HomeIcon>>> fetchHomeIcons(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<AboutDesc>> fetchAboutDesc(@Body RequestBody requestBody);
+    Observable<BaseBean<AboutDesc>> fetchAboutDesc(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<OrderList>>> fetchOrderList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<OrderList>>> fetchOrderList(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> applyRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> fetchActiveSignCount(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<AdviceItem>>> fetchAdviceItemList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<AdviceItem>>> fetchAdviceItemList(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<AdviceItem>>> fetchAdviceItemListAlt(@Body RequestBody requestBody);
+    Observable<BaseBean<List<AdviceItem>>> fetchAdviceItems(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<AdviceItemInfo>> fetchAdviceItemInfo(@Body RequestBody requestBody);
+    Observable<BaseBean<AdviceItemInfo>> fetchAdviceItemInfo(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<ResponseHaveCouponBean>>> fetchHaveCoupons(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ResponseHaveCouponBean>>> fetchHaveCoupons(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<ResponseCouponPullBean>>> fetchCouponPulls(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ResponseCouponPullBean>>> fetchCouponPulls(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<ActiveListBean>>> fetchActiveListAlt(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ActiveListBean>>> fetchActiveListAlt(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> deliverRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> sendOrderRequest(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<StaffCaseBean>>> fetchStaffCases(@Body RequestBody requestBody);
+    Observable<BaseBean<List<StaffCaseBean>>> fetchStaffCases(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<Optimum>>> fetchOptimumList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<Optimum>>> fetchOptimums(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> dispatchRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> updateStatus(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> transmitRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> changePassword(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> forwardRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> resetPassword(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<User>> fetchUser(@Body RequestBody requestBody);
+    Observable<BaseBean<User>> fetchUser(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<User>> fetchUserInfo(@Body RequestBody requestBody);
+    Observable<BaseBean<User>> fetchUserInfo(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<RechargeRecordBean>>> fetchRechargeRecords(@Body RequestBody requestBody);
+    Observable<BaseBean<List<RechargeRecordBean>>> fetchRechargeRecords(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<PayOrder>> fetchPayOrder(@Body RequestBody requestBody);
+    Observable<BaseBean<PayOrder>> fetchPayOrder(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<PayReceipt>>> fetchPayReceipts(@Body RequestBody requestBody);
+    Observable<BaseBean<List<PayReceipt>>> fetchPayReceipts(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<Consult>>> fetchConsults(@Body RequestBody requestBody);
+    Observable<BaseBean<List<Consult>>> fetchConsults(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<ConsultDetailItem>> fetchConsultDetail(@Body RequestBody requestBody);
+    Observable<BaseBean<ConsultDetailItem>> fetchConsultDetail(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> relayRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> resetPasswordByAccount(@Body RequestBody requestBody);
 
     /**
      * The payload is parsed as a single string value, so a JSON object in it would fail to
      * convert.
      */
     @POST(AUTHENTICATE)
-    l_2<BaseBean<String>> fetchString(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> fetchStringResult(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Bill>> fetchBill(@Body RequestBody requestBody);
+    Observable<BaseBean<Bill>> fetchBill(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Order>> fetchOrder(@Body RequestBody requestBody);
+    Observable<BaseBean<Order>> fetchOrder(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> issueRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> setPassword(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Bill>> fetchBillAlt(@Body RequestBody requestBody);
+    Observable<BaseBean<Bill>> fetchBillAlt(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Version>> fetchVersion(@Body RequestBody requestBody);
+    Observable<BaseBean<Version>> fetchVersion(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<VerifyPhone>> fetchVerifyPhone(@Body RequestBody requestBody);
+    Observable<BaseBean<VerifyPhone>> fetchVerifyPhone(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> lodgeRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> verifyPayPassword(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> fileRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> checkVerifyCode(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<ActiveRankBean>>> fetchActiveRanks(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ActiveRankBean>>> fetchActiveRanks(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Msg>> fetchMsg(@Body RequestBody requestBody);
+    Observable<BaseBean<Msg>> fetchMessage(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> raiseRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> joinActivity(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<List<MessageType>>> fetchMessageTypes(@Body RequestBody requestBody);
+    Observable<BaseBean<List<MessageType>>> fetchMessageTypes(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Object>> placeRequest(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> updateIndSign(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<Adv>> fetchAdv(@Body RequestBody requestBody);
+    Observable<BaseBean<Adv>> fetchAdv(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<OptimumDetail>> fetchOptimumDetail(@Body RequestBody requestBody);
+    Observable<BaseBean<OptimumDetail>> fetchOptimumDetail(@Body RequestBody requestBody);
 
     /**
      * logout goes through the same path as every other call. The body alone decides that this call
      * logs the user out.
      */
     @POST(AUTHENTICATE)
-    l_2<BaseBean<LogoutState>> logout(@Body RequestBody requestBody);
+    Observable<BaseBean<LogoutState>> logout(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<AppLivingBean>> fetchApp_living(@Body RequestBody requestBody);
+    Observable<BaseBean<AppLivingBean>> fetchAppLiving(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
-    l_2<BaseBean<OtherInfoBean>> fetchOtherInfo(@Body RequestBody requestBody);
+    Observable<BaseBean<OtherInfoBean>> fetchOtherInfo(@Body RequestBody requestBody);
 }

@@ -8,17 +8,18 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.d_2;
-import com.google.zxing.h_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import barcode.DecoderResult;
-import decoder.Pdf417Decoder;
-import detector.Detector;
-import detector.DetectorResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 /**
  * Reads PDF417 symbols. Each detected symbol is decoded separately and returned as its own Result.
@@ -33,17 +34,17 @@ public final class Pdf417Reader implements Reader {
   private static Result[] detectAndDecode(BinaryBitmap image,
                                           Map<DecodeHintType,?> hints,
                                           boolean multiple)
-      throws NotFoundException, h_2, d_2 {
+      throws NotFoundException, FormatException, ChecksumException {
     List<Result> results = new ArrayList<Result>();
-    DetectorResult detectorResult = Detector.detect(image, hints, multiple);
+    PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
     for (ResultPoint[] points: detectorResult.getPoints()) {
-      DecoderResult decoderResult = Pdf417Decoder.createDecoderResult(detectorResult.getBits(), points[4], points[5], points[6], points[7],
+      DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7],
               getMinWidth(points), getMaxWidth(points));
       Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
-      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getEcLevel());
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
       // Extra metadata is attached only when the decoder produced some; a null getOther() leaves
       // the key unset.
-      Pdf417ResultMetadata metadata = (Pdf417ResultMetadata) decoderResult.getOther();
+      PDF417ResultMetadata metadata = (PDF417ResultMetadata) decoderResult.getOther();
       if (metadata != null) {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, metadata);
       }
@@ -65,8 +66,8 @@ public final class Pdf417Reader implements Reader {
   private static int distanceOrZero(ResultPoint p1, ResultPoint p2) {
     // A missing point contributes 0, so it can never raise the maximum.
     if (p1 == null || p2 == null) return 0;
-    // Only the c() coordinate is compared, and the result is truncated to an int.
-    return (int) Math.abs(p1.c() - p2.c());
+    // Only the x coordinate is compared, and the result is truncated to an int.
+    return (int) Math.abs(p1.getX() - p2.getX());
   }
 
   /**
@@ -81,12 +82,12 @@ public final class Pdf417Reader implements Reader {
   private static int distanceOrMax(ResultPoint p1, ResultPoint p2) {
     // Integer.MAX_VALUE is the neutral value for a minimum.
     if (p1 == null || p2 == null) return Integer.MAX_VALUE;
-    return (int) Math.abs(p1.c() - p2.c());
+    return (int) Math.abs(p1.getX() - p2.getX());
   }
 
   @Override
   public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
-      throws NotFoundException, h_2, d_2 {
+      throws NotFoundException, FormatException, ChecksumException {
 
     Result[] result = detectAndDecode(image, hints, false);
 
@@ -95,6 +96,11 @@ public final class Pdf417Reader implements Reader {
     if (result == null || result.length == 0 || result[0] == null) throw NotFoundException.getNotFoundInstance();
 
     return result[0];
+  }
+
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+    return decode(image, null);
   }
 
   /**

@@ -8,10 +8,10 @@ import com.google.zxing.Writer;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.BitMatrix;
-import encoder.Compaction;
-import encoder.Dimensions;
-import encoder.HighLevelEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 public final class Pdf417Writer implements Writer {
 
@@ -40,10 +40,10 @@ public final class Pdf417Writer implements Writer {
     return matrix;
   }
 
-  private static BitMatrix encodeLowLevel(HighLevelEncoder encoder, String contents, int ecLevel, int width, int height, int margin) throws WriterException {
-    encoder.encodeText(contents, ecLevel);
+  private static BitMatrix encodeLowLevel(PDF417 encoder, String contents, int ecLevel, int width, int height, int margin) throws WriterException {
+    encoder.generateBarcodeLogic(contents, ecLevel);
     // Each module is 4 times taller than it is wide at the base scale.
-    byte[][] originalScale = encoder.getMatrix().getScaledMatrix(1, 4);
+    byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
 
     boolean rotated = false;
     // Rotates when the requested box orientation disagrees with the symbol's orientation. A box
@@ -63,7 +63,7 @@ public final class Pdf417Writer implements Writer {
     if (scale > 1) {
       // The matrix is regenerated unrotated at the chosen scale, so it must be rotated again to
       // match the orientation chosen above.
-      byte[][] scaledMatrix = encoder.getMatrix().getScaledMatrix(scale, scale * 4);
+      byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
       if (rotated) {
         scaledMatrix = rotateArray(scaledMatrix);
       }
@@ -94,13 +94,18 @@ public final class Pdf417Writer implements Writer {
   }
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
 
     if (format != BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
     }
 
-    HighLevelEncoder encoder = new HighLevelEncoder();
+    PDF417 encoder = new PDF417();
     // Defaults that apply when no hint overrides them.
     int ecLevel = 2;
     int margin = 30;
@@ -130,7 +135,7 @@ public final class Pdf417Writer implements Writer {
         ecLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
       if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
-        encoder.setCharset(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
+        encoder.setEncoding(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
       }
     }
 

@@ -30,6 +30,10 @@ public class ConnectionConfig {
         return this.bufferSize;
     }
 
+    public long getTimeout() {
+        return this.timeout;
+    }
+
     /**
      * Static and package-private so that only code in this package can change a built config.
      */

@@ -16,9 +16,9 @@ import app.util.Base64Utils;
 import app.util.CryptoUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import rxutil.CallbackObserver;
-import rxutil.ResponseMapper;
-import rxutil.RxTransformers;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 public class AccountApi {
     private final ApiService service;

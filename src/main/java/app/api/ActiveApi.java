@@ -15,9 +15,9 @@ import network.ApiService;
 import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import rxutil.CallbackObserver;
-import rxutil.ResponseMapper;
-import rxutil.RxTransformers;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 public class ActiveApi {
     private final ApiService service;
@@ -27,7 +27,7 @@ public class ActiveApi {
         this.service = service;
     }
 
-    public io.reactivex.l_2<ActiveReturnInfoBean> fetchActiveDetail(int id) {
+    public io.reactivex.Observable<ActiveReturnInfoBean> fetchActiveDetail(int id) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         String request = RequestBuilder.buildRequest(189, params);

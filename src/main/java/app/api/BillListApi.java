@@ -12,9 +12,9 @@ import network.ApiService;
 import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import rxutil.CallbackObserver;
-import rxutil.ResponseMapper;
-import rxutil.RxTransformers;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 public class BillListApi {
     private final ApiService service;

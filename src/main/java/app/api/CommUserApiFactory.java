@@ -1,19 +1,21 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Each get() builds a fresh CommUserApi from the provider's current ApiService; no instance is
  * kept.
  */
-public final class CommUserApiFactory implements v4.b_2<CommUserApi> {
-    private final m5.a_2<ApiService> provider;
+public final class CommUserApiFactory implements Factory<CommUserApi> {
+    private final Provider<ApiService> provider;
 
-    public CommUserApiFactory(m5.a_2<ApiService> provider) {
+    public CommUserApiFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static v4.b_2<CommUserApi> create(m5.a_2<ApiService> provider) {
+    public static Factory<CommUserApi> create(Provider<ApiService> provider) {
         return new CommUserApiFactory(provider);
     }
 

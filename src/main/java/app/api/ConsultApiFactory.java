@@ -1,19 +1,21 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Creates a new ConsultApi on every get(), taking ApiService from the provider at that moment;
  * nothing is cached.
  */
-public final class ConsultApiFactory implements v4.b_2<ConsultApi> {
-    private final m5.a_2<ApiService> provider;
+public final class ConsultApiFactory implements Factory<ConsultApi> {
+    private final Provider<ApiService> provider;
 
-    public ConsultApiFactory(m5.a_2<ApiService> provider) {
+    public ConsultApiFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static v4.b_2<ConsultApi> create(m5.a_2<ApiService> provider) {
+    public static Factory<ConsultApi> create(Provider<ApiService> provider) {
         return new ConsultApiFactory(provider);
     }
 

@@ -29,7 +29,7 @@ public class CouponApi {
      * Unlike the callback-based APIs, these methods return the mapped stream. The caller must
      * subscribe and choose threads, because no schedulers are applied here.
      */
-    public io.reactivex.l_2<List<ResponseCouponPullBean>> getCoupons(int index, int pageSize) {
+    public io.reactivex.Observable<List<ResponseCouponPullBean>> getCoupons(int index, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", index);
         map.put("pageSize", pageSize);
@@ -41,7 +41,7 @@ public class CouponApi {
     /**
      * type is sent as a String here, while the other requests in this package send numeric types.
      */
-    public io.reactivex.l_2<List<ResponseHaveCouponBean>> getHaveCoupons(String type, int index, int pageSize) {
+    public io.reactivex.Observable<List<ResponseHaveCouponBean>> getHaveCoupons(String type, int index, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("page", index);
@@ -54,7 +54,7 @@ public class CouponApi {
     /**
      * The coupon id goes under the key "id", and the result stays untyped as Object.
      */
-    public io.reactivex.l_2<Object> getCouponDetail(int couponID) {
+    public io.reactivex.Observable<Object> getCouponDetail(int couponID) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", couponID);
         String json = RequestBuilder.buildRequest(206, map);

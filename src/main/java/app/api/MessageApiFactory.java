@@ -1,19 +1,21 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Creates a new MessageApi on every get(), taking ApiService from the provider at that moment;
  * nothing is cached.
  */
-public final class MessageApiFactory implements v4.b_2<MessageApi> {
-    private final m5.a_2<ApiService> provider;
+public final class MessageApiFactory implements Factory<MessageApi> {
+    private final Provider<ApiService> provider;
 
-    public MessageApiFactory(m5.a_2<ApiService> provider) {
+    public MessageApiFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static v4.b_2<MessageApi> create(m5.a_2<ApiService> provider) {
+    public static Factory<MessageApi> create(Provider<ApiService> provider) {
         return new MessageApiFactory(provider);
     }
 

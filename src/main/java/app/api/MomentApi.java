@@ -18,7 +18,7 @@ import network.ApiService;
 import network.RequestBuilder;
 import response.CallbackObserver;
 import response.ResponseMapper;
-import response.RxTransformers;
+import rx.RxTransformers;
 
 public class MomentApi {
 

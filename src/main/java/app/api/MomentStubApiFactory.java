@@ -1,19 +1,21 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Each get() builds a fresh MomentStubApi from the provider's current ApiService; no instance is
  * kept.
  */
-public final class MomentStubApiFactory implements v4.b_2<MomentStubApi> {
-    private final m5.a_2<ApiService> provider;
+public final class MomentStubApiFactory implements Factory<MomentStubApi> {
+    private final Provider<ApiService> provider;
 
-    public MomentStubApiFactory(m5.a_2<ApiService> provider) {
+    public MomentStubApiFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static v4.b_2<MomentStubApi> create(m5.a_2<ApiService> provider) {
+    public static Factory<MomentStubApi> create(Provider<ApiService> provider) {
         return new MomentStubApiFactory(provider);
     }
 

@@ -1,13 +1,15 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Each get() builds a fresh OptimumApi from the provider; nothing is cached.
  */
-public final class OptimumApiFactory implements v4.b_2<OptimumApi> {
-    private final m5.a_2<ApiService> provider;
-    public OptimumApiFactory(m5.a_2<ApiService> provider){ this.provider=provider; }
-    public static v4.b_2<OptimumApi> create(m5.a_2<ApiService> provider){ return new OptimumApiFactory(provider); }
+public final class OptimumApiFactory implements Factory<OptimumApi> {
+    private final Provider<ApiService> provider;
+    public OptimumApiFactory(Provider<ApiService> provider){ this.provider=provider; }
+    public static Factory<OptimumApi> create(Provider<ApiService> provider){ return new OptimumApiFactory(provider); }
     @Override public OptimumApi get(){ return new OptimumApi(provider.get()); }
 }

@@ -1,19 +1,21 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Each get() builds a fresh ReservedApi from the provider's current ApiService; no instance is
  * kept.
  */
-public final class ReservedApiFactory implements v4.b_2<ReservedApi> {
-    private final m5.a_2<ApiService> provider;
+public final class ReservedApiFactory implements Factory<ReservedApi> {
+    private final Provider<ApiService> provider;
 
-    public ReservedApiFactory(m5.a_2<ApiService> provider) {
+    public ReservedApiFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static v4.b_2<ReservedApi> create(m5.a_2<ApiService> provider) {
+    public static Factory<ReservedApi> create(Provider<ApiService> provider) {
         return new ReservedApiFactory(provider);
     }
 

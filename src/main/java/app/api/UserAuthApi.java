@@ -16,7 +16,7 @@ import network.ApiService;
 import network.RequestBuilder;
 import response.CallbackObserver;
 import response.ResponseMapper;
-import response.RxTransformers;
+import rx.RxTransformers;
 
 public class UserAuthApi {
 

@@ -1,19 +1,21 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Each get() builds a fresh UserAuthApi from the provider's current ApiService; no instance is
  * kept.
  */
-public final class UserAuthApiFactory implements v4.b_2<UserAuthApi> {
-    private final m5.a_2<ApiService> provider;
+public final class UserAuthApiFactory implements Factory<UserAuthApi> {
+    private final Provider<ApiService> provider;
 
-    public UserAuthApiFactory(m5.a_2<ApiService> provider) {
+    public UserAuthApiFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static v4.b_2<UserAuthApi> create(m5.a_2<ApiService> provider) {
+    public static Factory<UserAuthApi> create(Provider<ApiService> provider) {
         return new UserAuthApiFactory(provider);
     }
 

@@ -1,19 +1,21 @@
 package app.api;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiService;
 
 /**
  * Each get() builds a fresh VerificationApi from the provider's current ApiService; no instance is
  * kept.
  */
-public final class VerificationApiFactory implements v4.b_2<VerificationApi> {
-    private final m5.a_2<ApiService> provider;
+public final class VerificationApiFactory implements Factory<VerificationApi> {
+    private final Provider<ApiService> provider;
 
-    public VerificationApiFactory(m5.a_2<ApiService> provider) {
+    public VerificationApiFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static v4.b_2<VerificationApi> create(m5.a_2<ApiService> provider) {
+    public static Factory<VerificationApi> create(Provider<ApiService> provider) {
         return new VerificationApiFactory(provider);
     }
 

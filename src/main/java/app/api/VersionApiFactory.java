@@ -1,8 +1,8 @@
 package app.api;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import network.ApiService;
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class VersionApiFactory implements Factory<VersionApi> {
     private final Provider<ApiService> service;

@@ -1,7 +1,8 @@
 package app.aztec;
 
-import barcode.BitMatrix;
-import barcode.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.maxicode.decoder.MaxiCodeParts;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
@@ -80,7 +81,7 @@ public final class AztecDecoder {
 	public DecoderResult decode(BitMatrix matrix, Map<DecodeHintType, ?> hints) throws FormatException, ChecksumException {
 		// The indexing below expects at least 144 codewords: a 20-codeword header plus a
 		// 124-codeword body.
-		byte[] decodeRawBits = new BitMatrixParser(matrix).readBytes();
+		byte[] decodeRawBits = MaxiCodeParts.readCodewords(matrix);
 
 		// Corrects the header information using Reed-Solomon algorithm
 		correctBits(decodeRawBits, 0, 10, 10, 0);
@@ -115,7 +116,7 @@ public final class AztecDecoder {
 		System.arraycopy(decodeRawBits, 0, maskDecodeRawBites, 0, 10);
 		System.arraycopy(decodeRawBits, 20, maskDecodeRawBites, 10, maskDecodeRawBites.length - 10);
 		// Decode the corrected data codes
-		return DecodedBitStreamParser.decode(maskDecodeRawBites, type);
+		return MaxiCodeParts.decode(maskDecodeRawBites, type);
 	}
 
 }

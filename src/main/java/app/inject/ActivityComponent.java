@@ -57,7 +57,7 @@ import com.seldelin.scst.mvp.ui.wallet.NewWalletActivity;
 import com.seldelin.scst.mvp.ui.wallet.WalletBalanceInfoActivity;
 import com.seldelin.scst.mvp.ui.wallet.WalletRecordActivity;
 
-import modules.ActivityModule;
+import module.ActivityModule;
 import dagger.Component;
 
 @PerActivity
@@ -129,4 +129,54 @@ public interface ActivityComponent {
     void injectOrderPay(OrderPayActivity activity);
     void injectPublishEdit(PublishEditActivity activity);
     void injectMomentInfo(MomentInfoActivity activity);
+
+    /**
+     * The screens call these names; each forwards to the method for its exact type above.
+     */
+    default void inject(SplashActivity activity) { injectSplash(activity); }
+    default void inject(ModelItemActivity activity) { injectModelItem(activity); }
+    default void inject(LiveConsolationActivity activity) { injectLiveConsolation(activity); }
+    default void inject(ConsultDetailListActivity activity) { injectConsultDetailList(activity); }
+    default void inject(InvestigationActivity activity) { injectInvestigation(activity); }
+    default void inject(MomentSearchActivity activity) { injectMomentSearch(activity); }
+    default void inject(OptimumDetailActivity activity) { injectOptimumDetail(activity); }
+    default void inject(OptimumListActivity activity) { injectOptimumList(activity); }
+    default void inject(OrderPayActivity activity) { injectOrderPay(activity); }
+    default void inject(RechargeRecordActivity activity) { injectRechargeRecord(activity); }
+    default void inject(PhotoDetailActivity activity) { injectPhotoDetail(activity); }
+    default void inject(PhotoSearchActivity activity) { injectPhotoSearch(activity); }
+    default void inject(PsychHistoryActivity activity) { injectPsychHistory(activity); }
+    default void inject(PsychHomeActivity activity) { injectPsychHome(activity); }
+    default void inject(SuggestionActivity activity) { injectSuggestion(activity); }
+    default void inject(SuggestionHistoryActivity activity) { injectSuggestionHistory(activity); }
+    default void inject(TopicInfoActivity activity) { injectTopicInfo(activity); }
+    default void inject(OrderTypeListActivity activity) { injectOrderTypeList(activity); }
+    default void inject(RegisterActivity activity) { injectRegister(activity); }
+    default void inject(UserInfoActivity activity) { injectUserInfo(activity); }
+    default void inject(NewWalletActivity activity) { injectNewWallet(activity); }
+    default void inject(WalletBalanceInfoActivity activity) { injectWalletBalanceInfo(activity); }
+    default void inject(WalletRecordActivity activity) { injectWalletRecord(activity); }
+    default void inject(ActiveInfoActivity activity) { injectActiveInfo(activity); }
+    default void inject(ActiveJoinActivity activity) { injectActiveJoin(activity); }
+    default void inject(UnionCharmListActivity activity) { injectUnionCharmList(activity); }
+    default void inject(ConsultThemeListActivity activity) { injectConsultThemeList(activity); }
+    default void inject(MomentInfoActivity activity) { injectMomentInfo(activity); }
+    default void inject(MomentMessageActivity activity) { injectMomentMessage(activity); }
+    default void inject(MomentMyPublishActivity activity) { injectMomentMyPublish(activity); }
+    default void inject(OptimumPlayerActivity activity) { injectOptimumPlayer(activity); }
+    default void inject(PublishEditActivity activity) { injectPublishEdit(activity); }
+    default void inject(CreateCodeAcitivity activity) { injectCreateCode(activity); }
+    default void inject(CouponPullActivity activity) { injectCouponPull(activity); }
+    default void A(ActiveRankActivity activity) { injectActiveRank(activity); }
+    default void b(ActiveListActivity activity) { injectActiveList(activity); }
+    default void bind(SetPayPwdActivity activity) { injectSetPayPwd(activity); }
+    default void bind(ValidatePayPwdActivity activity) { injectValidatePayPwd(activity); }
+    default void bind(ValidateVerifyCodePayPwdActivity activity) { injectValidateVerifyCodePayPwd(activity); }
+    default void bind(WalletAcitivity activity) { injectWallet(activity); }
+    default void injectAboutUs(AbutUsActivity activity) { injectAbutUs(activity); }
+    default void injectHomeActivity(HomeActivity activity) { injectHome(activity); }
+    default void injectHomeNavigationActivity(HomeNavigationActivity activity) { injectHomeNavigation(activity); }
+    default void injectLoginActivity(LoginActivity activity) { injectLogin(activity); }
+    default void injectLogoutActivity(LogoutActivity activity) { injectLogout(activity); }
+    default void injectMyPraiseActivity(MyPraiseActivity activity) { injectMyPraise(activity); }
 }

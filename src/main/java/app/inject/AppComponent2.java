@@ -60,7 +60,7 @@ import com.seldelin.scst.mvp.ui.optimum.OptimumListActivity_MembersInjector;
 import com.seldelin.scst.mvp.ui.optimum.OptimumPlayerActivity;
 import com.seldelin.scst.mvp.ui.optimum.OptimumPlayerActivity_MembersInjector;
 import com.seldelin.scst.mvp.ui.pay.OrderPayActivity;
-import com.seldelin.scst.mvp.ui.pay.OrderPayActivityInjector;
+import com.seldelin.scst.mvp.ui.pay.OrderPayActivityMembersInjector;
 import com.seldelin.scst.mvp.ui.pay.charge.RechargeRecordActivity;
 import com.seldelin.scst.mvp.ui.pay.charge.RechargeRecordActivity_MembersInjector;
 import com.seldelin.scst.mvp.ui.photo.PhotoDetailActivity;
@@ -127,8 +127,6 @@ import app.api.AdvApi;
 import app.api.AdvApiFactory;
 import app.api.AdviceApi;
 import app.api.AdviceApiFactory;
-import api.AttendanceApi;
-import api.AttendanceApiFactory;
 import app.api.BillApi;
 import app.api.BillApiFactory;
 import app.api.ConsultApi;
@@ -146,7 +144,7 @@ import app.api.MomentApiFactory;
 import app.api.OptimumApi;
 import app.api.OptimumApiFactory;
 import app.api.OrderApi;
-import api.OrderApiFactory;
+import app.api.OrderApiFactory;
 import app.api.OtherInfoApi;
 import app.api.OtherInfoApiFactory;
 import app.api.PayApi;
@@ -155,23 +153,24 @@ import app.api.PicApi;
 import app.api.PicApiFactory;
 import app.api.PicListApi;
 import app.api.PicListApiFactory;
-import api.PublishApi;
-import api.PublishApiFactory;
 import app.api.ReservedApi;
 import app.api.ReservedApiFactory;
 import app.api.StubApi;
-import app.api.StubApi2;
-import app.api.StubApi2Factory;
+import app.api.MomentStubApi;
+import app.api.MomentStubApiFactory;
 import app.api.StubApiFactory;
+import app.api.StubResultApi;
+import app.api.StubResultApiFactory;
 import app.api.UserAuthApi;
 import app.api.UserAuthApiFactory;
+import app.api.UserProfileApiFactory;
 import app.api.VerificationApi;
 import app.api.VerificationApiFactory;
 import app.api.VersionApi;
 import app.api.VersionApiFactory;
 
-import presenter.ActiveCommonPresenter;
-import presenter.ActiveCommonPresenterFactory;
+import app.presenter.OrderPresenter;
+import app.presenter.OrderPresenterFactory;
 import app.presenter.ActiveDetailPresenter;
 import app.presenter.ActiveDetailPresenterFactory;
 import app.presenter.ActiveListPresenter;
@@ -185,9 +184,9 @@ import app.presenter.AdvicePresenterFactory;
 import app.presenter.AttendanceCountPresenter;
 import app.presenter.AttendanceCountPresenterFactory;
 import app.presenter.BillPresenter;
-import presenter.BillPresenterFactory;
+import app.presenter.BillProvider;
 import app.presenter.CachePathPresenter;
-import presenter.CachePathPresenterFactory;
+import app.presenter.CachePathProvider;
 import app.presenter.ConfigPresenterFactory;
 import app.presenter.ConsultListPresenter;
 import app.presenter.ConsultListPresenterFactory;
@@ -198,65 +197,65 @@ import app.presenter.CouponProvider;
 import app.presenter.EventRatingPresenter;
 import app.presenter.EventRatingPresenterFactory;
 import app.presenter.FindBannerPresenter;
-import presenter.FindBannerPresenterFactory;
+import app.presenter.FindBannerPresenterFactory;
 import app.presenter.HomeIconPresenter;
-import presenter.HomeIconPresenterFactory;
+import app.presenter.HomeIconPresenterFactory;
 import app.presenter.ListPresenter;
-import presenter.ListPresenterFactory;
+import app.presenter.ListProvider;
 import app.presenter.LivingAdvPresenter;
 import app.presenter.LivingAdvPresenterFactory;
 import app.presenter.MessageTypePresenter;
-import presenter.MessageTypePresenterFactory;
+import app.presenter.MessageTypePresenterFactory;
 import app.presenter.ModelItemPresenter;
-import presenter.ModelItemPresenterFactory;
+import app.presenter.ModelItemPresenterFactory;
 import app.presenter.ModelPresenterFactory;
 import app.presenter.MomentDetailPresenterFactory;
 import app.presenter.MomentListPresenter;
 import app.presenter.MomentListPresenterFactory;
 import app.presenter.MomentMessagePresenter;
-import presenter.MomentMessagePresenterFactory;
+import app.presenter.Presenter2Factory;
 import app.presenter.MomentPresenter;
 import app.presenter.MomentPresenter2;
 import app.presenter.MomentPresenter3;
 import app.presenter.MomentPresenterFactory;
 import app.presenter.MomentProvider;
 import app.presenter.MsgPresenter;
-import presenter.MsgPresenterFactory;
+import app.presenter.MsgPresenterFactory;
 import app.presenter.MyPraisePresenter;
 import app.presenter.OptimumDetailPresenter;
 import app.presenter.OptimumDetailPresenterFactory;
 import app.presenter.OptimumPlayerPresenter;
-import presenter.OptimumPlayerPresenterFactory;
+import app.presenter.OptimumPlayerProvider;
 import app.presenter.OptimumPresenter;
-import presenter.OptimumPresenterFactory;
+import app.presenter.OptimumProvider;
 import app.presenter.OrderListPresenter;
 import app.presenter.OrderListProvider;
-import presenter.OtherInfoPresenter;
-import presenter.OtherInfoPresenterFactory;
+import app.presenter.OtherInfoPresenter;
+import app.presenter.OtherInfoPresenterFactory;
 import app.presenter.PayPresenter;
 import app.presenter.PayPresenterFactory;
 import app.presenter.PayPwdPresenter;
 import app.presenter.PhonePresenter;
-import presenter.PhonePresenterFactory;
+import app.presenter.PhonePresenterFactory;
 import app.presenter.PicDetailPresenter;
 import app.presenter.PicDetailPresenterFactory;
 import app.presenter.PicListPresenter;
 import app.presenter.PicListPresenterFactory;
 import app.presenter.PlaceholderPresenter;
 import app.presenter.PlaceholderPresenterFactory;
-import app.presenter.PresenterFactoryAlpha;
-import presenter.PsychPresenter;
-import presenter.PsychPresenterFactory;
-import presenter.RechargeRecordPresenter;
-import presenter.RechargeRecordPresenterFactory;
+import app.presenter.MyPraisePresenterFactory;
+import app.presenter.FormSubmitPresenter;
+import app.presenter.FormSubmitProvider;
+import app.presenter.RechargeRecordPresenter;
+import app.presenter.RechargeRecordPresenterFactory;
 import app.presenter.StaffCasePresenter;
 import app.presenter.StaffCasePresenterFactory;
 import app.presenter.SubmitPresenter;
 import app.presenter.SubmitPresenter2;
-import presenter.SubmitPresenter2Factory;
+import app.presenter.SubmitProvider;
 import app.presenter.SubmitPresenterFactory;
 import app.presenter.SuggestionListPresenter;
-import presenter.SuggestionListPresenterFactory;
+import app.presenter.SuggestionListProvider;
 import app.presenter.SuggestionPresenter;
 import app.presenter.SuggestionPresenter2;
 import app.presenter.SuggestionPresenterFactory;
@@ -267,13 +266,13 @@ import app.presenter.UserPresenter;
 import app.presenter.UserPresenter2;
 import app.presenter.UserProvider;
 import app.presenter.VersionPresenter;
-import presenter.VersionPresenterFactory;
+import app.presenter.Presenter5Factory;
 import app.presenter.WalletBalancePresenter;
 import app.presenter.WalletBalancePresenterFactory;
 import app.presenter.WalletPresenter;
-import presenter.WalletPresenterFactory;
-import presenter.WalletRecordPresenter;
-import presenter.WalletRecordPresenterFactory;
+import app.presenter.WalletProvider;
+import app.presenter.WalletRecordPresenter;
+import app.presenter.WalletRecordPresenterFactory;
 
 import module.ActivityModule;
 import module.ActivityModule_ProvideActivityFactory;
@@ -425,7 +424,7 @@ public final class AppComponent2 implements ActivityComponent {
 
   private Provider<ActiveSignPersonPresenter> activeSignPersonPresenterProvider;
 
-  private Provider<ActiveCommonPresenter> activeCommonPresenterProvider;
+  private Provider<OrderPresenter> activeCommonPresenterProvider;
 
   private MembersInjector<ActiveInfoActivity> activeInfoInjector;
 
@@ -451,7 +450,7 @@ public final class AppComponent2 implements ActivityComponent {
 
   private MembersInjector<LawHistoryActivity> lawHistoryInjector;
 
-  private Provider<PsychPresenter> psychPresenterProvider;
+  private Provider<FormSubmitPresenter> psychPresenterProvider;
 
   private MembersInjector<PsychHomeActivity> psychHomeInjector;
 
@@ -483,7 +482,7 @@ public final class AppComponent2 implements ActivityComponent {
 
   private MembersInjector<RechargeRecordActivity> rechargeRecordInjector;
 
-  private Provider<PublishApi> publishApiProvider;
+  private Provider<ReservedApi> publishApiProvider;
 
   private Provider<CachePathPresenter> cachePathPresenterProvider;
 
@@ -497,13 +496,13 @@ public final class AppComponent2 implements ActivityComponent {
 
   private Provider<EventRatingPresenter> eventRatingPresenterProvider;
 
-  private Provider<AttendanceApi> attendanceApiProvider;
+  private Provider<StubResultApi> attendanceApiProvider;
 
   private Provider<AttendanceCountPresenter> attendanceCountPresenterProvider;
 
   private MembersInjector<PhotoDetailActivity> photoDetailInjector;
 
-  private Provider<StubApi2> stubApi2Provider;
+  private Provider<MomentStubApi> stubApi2Provider;
 
   private Provider<FindBannerPresenter> findBannerPresenterProvider;
 
@@ -660,7 +659,7 @@ public final class AppComponent2 implements ActivityComponent {
     // Arguments are positional. Keep the pay presenter first and the pay-password presenter
     // second, matching this injector's create signature.
     this.orderPayInjector =
-        OrderPayActivityInjector.create(payPresenterProvider, payPwdPresenterProvider);
+        OrderPayActivityMembersInjector.create(payPresenterProvider, payPwdPresenterProvider);
     // Reuses the pay-password provider built for OrderPayActivity together with the user provider
     // built for LoginActivity. Both must stay above this line.
     this.safeCenterInjector = SafeCenterMembersInjector.create(payPwdPresenterProvider, userPresenter2Provider);
@@ -686,7 +685,7 @@ public final class AppComponent2 implements ActivityComponent {
     this.validateVerifyCodePayPwdInjector = ValidateVerifyCodePayPwdMembersInjector.create(phonePresenterProvider);
     this.resetPayPwdInjector = ResetPayPwdMembersInjector.create(payPwdPresenterProvider);
     this.billApiProvider = BillApiFactory.create(apiServiceProvider);
-    this.billPresenterProvider = BillPresenterFactory.create(MembersInjectors.noOp(), billApiProvider);
+    this.billPresenterProvider = BillProvider.create(MembersInjectors.noOp(), billApiProvider);
     this.walletInjector = WalletMembersInjector.create(billPresenterProvider);
     this.orderApiProvider = OrderApiFactory.create(apiServiceProvider);
     this.orderListPresenterProvider =
@@ -695,7 +694,7 @@ public final class AppComponent2 implements ActivityComponent {
     this.orderTypeListInjector = OrderTypeListActivity_MembersInjector.create(orderListPresenterProvider);
     this.versionApiProvider = VersionApiFactory.create(apiServiceProvider);
     this.versionPresenterProvider =
-        VersionPresenterFactory.create(MembersInjectors.noOp(), versionApiProvider);
+        Presenter5Factory.create(MembersInjectors.noOp(), versionApiProvider);
     this.abutUsInjector = AbutUsActivityInjector.create(versionPresenterProvider);
     // The splash screen shares the VersionPresenter provider with AbutUsActivity and the
     // LivingAdvPresenter provider with HomeActivity. Both were assigned earlier, so this line
@@ -706,10 +705,10 @@ public final class AppComponent2 implements ActivityComponent {
     this.homeNavigationInjector =
         HomeNavigationActivityMembersInjector.create(homeIconPresenterProvider);
     this.reservedApiProvider = ReservedApiFactory.create(apiServiceProvider);
-    // Typed as UserPresenter but created by ConfigPresenterFactory over ReservedApi. The same
+    // Typed as UserPresenter, created by ConfigPresenterFactory over UserProfileApi. The same
     // provider is also handed to CreateCodeAcitivity's injector at the end of initializeInjectors.
     this.userPresenterProvider =
-        ConfigPresenterFactory.create(MembersInjectors.noOp(), reservedApiProvider);
+        ConfigPresenterFactory.create(MembersInjectors.noOp(), UserProfileApiFactory.create(apiServiceProvider));
     this.otherInfoApiProvider = OtherInfoApiFactory.create(apiServiceProvider);
     this.otherInfoPresenterProvider =
         OtherInfoPresenterFactory.create(MembersInjectors.noOp(), otherInfoApiProvider);
@@ -721,7 +720,7 @@ public final class AppComponent2 implements ActivityComponent {
     this.investigationInjector = InvestigationActivityMembersInjector.create(typedListPresenterProvider);
     this.optimumApiProvider = OptimumApiFactory.create(apiServiceProvider);
     this.optimumPresenterProvider =
-        OptimumPresenterFactory.create(MembersInjectors.noOp(), optimumApiProvider);
+        OptimumProvider.create(MembersInjectors.noOp(), optimumApiProvider);
     this.optimumListInjector = OptimumListActivity_MembersInjector.create(optimumPresenterProvider);
     this.optimumDetailPresenterProvider =
         OptimumDetailPresenterFactory.create(
@@ -733,10 +732,10 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), adviceApiProvider);
     this.unionCharmListInjector = UnionCharmListActivity_MembersInjector.create(advicePresenterProvider);
     this.optimumPlayerPresenterProvider =
-        OptimumPlayerPresenterFactory.create(MembersInjectors.noOp(), optimumApiProvider);
+        OptimumPlayerProvider.create(MembersInjectors.noOp(), optimumApiProvider);
     this.optimumPlayerInjector = OptimumPlayerActivity_MembersInjector.create(optimumPlayerPresenterProvider);
     this.walletPresenterProvider =
-        WalletPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
+        WalletProvider.create(MembersInjectors.noOp(), apiServiceProvider);
     this.newWalletInjector = NewWalletActivity_MembersInjector.create(walletPresenterProvider);
     this.walletBalancePresenterProvider =
         WalletBalancePresenterFactory.create(
@@ -753,8 +752,8 @@ public final class AppComponent2 implements ActivityComponent {
         ActiveSignPersonPresenterFactory.create(
             MembersInjectors.noOp(), activeApiProvider);
     this.activeCommonPresenterProvider =
-        ActiveCommonPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
-    // Three providers are positional here. The ActiveCommonPresenter provider is shared with
+        OrderPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
+    // Three providers are positional here. The OrderPresenter provider is shared with
     // ActiveJoinActivity's injector below.
     this.activeInfoInjector =
         ActiveInfoActivityMembersInjector.create(
@@ -764,14 +763,14 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), activeApiProvider);
     this.activeJoinInjector = ActiveJoinActivityMembersInjector.create(activeListPresenterProvider, activeCommonPresenterProvider);
     // ExtraApi backs six presenters: SubmitPresenter2, SuggestionListPresenter, SubmitPresenter,
-    // SuggestionPresenter, PsychPresenter and SuggestionPresenter2. It has to stay above all of
+    // SuggestionPresenter, FormSubmitPresenter and SuggestionPresenter2. It has to stay above all of
     // them.
     this.extraApiProvider = ExtraApiFactory.create(apiServiceProvider);
     this.submitPresenter2Provider =
-        SubmitPresenter2Factory.create(MembersInjectors.noOp(), extraApiProvider);
+        SubmitProvider.create(MembersInjectors.noOp(), extraApiProvider);
     this.suggestionInjector = SuggestionActivity_MembersInjector.create(submitPresenter2Provider);
     this.suggestionListPresenterProvider =
-        SuggestionListPresenterFactory.create(MembersInjectors.noOp(), extraApiProvider);
+        SuggestionListProvider.create(MembersInjectors.noOp(), extraApiProvider);
     this.suggestionHistoryInjector = SuggestionHistoryActivity_MembersInjector.create(suggestionListPresenterProvider);
     this.submitPresenterProvider =
         SubmitPresenterFactory.create(
@@ -782,7 +781,7 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), extraApiProvider);
     this.lawHistoryInjector = LawHistoryActivityInjector.create(suggestionPresenterProvider);
     this.psychPresenterProvider =
-        PsychPresenterFactory.create(MembersInjectors.noOp(), extraApiProvider);
+        FormSubmitProvider.create(MembersInjectors.noOp(), extraApiProvider);
     this.psychHomeInjector = PsychHomeActivity_MembersInjector.create(psychPresenterProvider);
     this.suggestionPresenter2Provider =
         SuggestionPresenterFactory2.create(
@@ -802,16 +801,16 @@ public final class AppComponent2 implements ActivityComponent {
         CouponProvider.create(MembersInjectors.noOp(), couponApiProvider);
     this.couponPullInjector = CouponPullActivity_MembersInjector.create(couponPresenter2Provider);
     this.listPresenterProvider =
-        ListPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
+        ListProvider.create(MembersInjectors.noOp(), apiServiceProvider);
     this.liveConsolationInjector = LiveConsolationActivity_MembersInjector.create(listPresenterProvider);
     this.rechargeRecordPresenterProvider =
         RechargeRecordPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
     this.rechargeRecordInjector = RechargeRecordActivity_MembersInjector.create(rechargeRecordPresenterProvider);
-    this.publishApiProvider = PublishApiFactory.create(apiServiceProvider);
+    this.publishApiProvider = ReservedApiFactory.create(apiServiceProvider);
     // Last provider built in this method. It is consumed at the start of initializeInjectors,
     // which is why that method must run second.
     this.cachePathPresenterProvider =
-        CachePathPresenterFactory.create(MembersInjectors.noOp(), publishApiProvider);
+        CachePathProvider.create(MembersInjectors.noOp(), publishApiProvider);
   }
 
   /**
@@ -829,47 +828,47 @@ public final class AppComponent2 implements ActivityComponent {
         PicDetailPresenterFactory.create(
             MembersInjectors.noOp(), picApiProvider);
     this.stubApiProvider = StubApiFactory.create(apiServiceProvider);
-    // The EventRatingPresenter provider is shared by five screens: PhotoDetail, TopicInfo,
-    // MomentSearch, MomentMyPublish and MomentInfo. It has to stay above the first of them.
+    // The EventRatingPresenter provider is shared by three screens: PhotoDetail, TopicInfo and
+    // MomentInfo. It has to stay above the first of them.
     this.eventRatingPresenterProvider =
         EventRatingPresenterFactory.create(
             MembersInjectors.noOp(), stubApiProvider);
-    this.attendanceApiProvider = AttendanceApiFactory.create(apiServiceProvider);
+    this.attendanceApiProvider = StubResultApiFactory.create(apiServiceProvider);
     this.attendanceCountPresenterProvider =
         AttendanceCountPresenterFactory.create(
             MembersInjectors.noOp(), attendanceApiProvider);
     // Needs three providers already assigned: picDetail, eventRating and attendanceCount. The
     // attendanceCount provider is also reused by TopicInfo and MomentInfo below.
-    this.photoDetailInjector = PhotoDetailActivity_MembersInjector.create(picDetailPresenterProvider, eventRatingPresenterProvider, attendanceCountPresenterProvider);
-    this.stubApi2Provider = StubApi2Factory.create(apiServiceProvider);
+    this.photoDetailInjector = PhotoDetailActivity_MembersInjector.create(picDetailPresenterProvider, attendanceCountPresenterProvider, eventRatingPresenterProvider);
+    this.stubApi2Provider = MomentStubApiFactory.create(apiServiceProvider);
     this.findBannerPresenterProvider =
         FindBannerPresenterFactory.create(MembersInjectors.noOp(), stubApi2Provider);
     // TopicListActivity and TopicSearchActivity get the same FindBannerPresenter provider object.
     this.topicListInjector = TopicListActivity_MembersInjector.create(findBannerPresenterProvider);
     this.topicSearchInjector = TopicSearchActivity_MembersInjector.create(findBannerPresenterProvider);
-    // MomentPresenter3 is built over the same StubApi2 provider as FindBannerPresenter, so
+    // MomentPresenter3 is built over the same MomentStubApi provider as FindBannerPresenter, so
     // stubApi2Provider must be assigned first.
     this.momentPresenter3Provider =
         MomentProvider.create(MembersInjectors.noOp(), stubApi2Provider);
-    this.topicInfoInjector = TopicInfoActivity_MembersInjector.create(momentPresenter3Provider, eventRatingPresenterProvider, attendanceCountPresenterProvider);
+    this.topicInfoInjector = TopicInfoActivity_MembersInjector.create(momentPresenter3Provider, attendanceCountPresenterProvider, eventRatingPresenterProvider);
     this.momentApiProvider = MomentApiFactory.create(apiServiceProvider);
     this.momentListPresenterProvider =
         MomentListPresenterFactory.create(
             MembersInjectors.noOp(), momentApiProvider);
-    // Pairs the MomentApi-based list presenter with the shared EventRatingPresenter provider built
-    // above.
-    this.momentSearchInjector = MomentSearchActivity_MembersInjector.create(momentListPresenterProvider, eventRatingPresenterProvider);
+    // Pairs the MomentApi-based list presenter with the shared AttendanceCountPresenter provider
+    // built above.
+    this.momentSearchInjector = MomentSearchActivity_MembersInjector.create(momentListPresenterProvider, attendanceCountPresenterProvider);
     this.momentPresenter2Provider =
         MomentPresenterFactory.create(
             MembersInjectors.noOp(), momentApiProvider);
-    this.momentMyPublishInjector = MomentMyPublishActivity_MembersInjector.create(momentPresenter2Provider, eventRatingPresenterProvider);
+    this.momentMyPublishInjector = MomentMyPublishActivity_MembersInjector.create(momentPresenter2Provider, attendanceCountPresenterProvider);
     this.momentMessagePresenterProvider =
-        MomentMessagePresenterFactory.create(MembersInjectors.noOp(), momentApiProvider);
+        Presenter2Factory.create(MembersInjectors.noOp(), momentApiProvider);
     this.momentMessageInjector = MomentMessageActivity_MembersInjector.create(momentMessagePresenterProvider);
     this.momentPresenterProvider =
         MomentDetailPresenterFactory.create(
             MembersInjectors.noOp(), momentApiProvider);
-    this.momentInfoInjector = MomentInfoActivity_MembersInjector.create(momentPresenterProvider, eventRatingPresenterProvider, attendanceCountPresenterProvider);
+    this.momentInfoInjector = MomentInfoActivity_MembersInjector.create(momentPresenterProvider, attendanceCountPresenterProvider, eventRatingPresenterProvider);
     this.picListApiProvider = PicListApiFactory.create(apiServiceProvider);
     this.picListPresenterProvider =
         PicListPresenterFactory.create(MembersInjectors.noOp(), picListApiProvider);
@@ -878,7 +877,7 @@ public final class AppComponent2 implements ActivityComponent {
         ModelItemPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
     this.modelItemInjector = ModelItemActivity_MembersInjector.create(modelItemPresenterProvider);
     this.myPraisePresenterProvider =
-        PresenterFactoryAlpha.create(MembersInjectors.noOp(), apiServiceProvider);
+        MyPraisePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
     this.adviceItemPresenterProvider =
         AdviceItemPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
     // Reuses picDetailPresenterProvider from the PhotoDetail wiring at the top of this method. The

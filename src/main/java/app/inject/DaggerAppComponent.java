@@ -1,5 +1,8 @@
 package app.inject;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import modules.ApiServiceProvider;
@@ -11,8 +14,8 @@ import network.ApiService;
  * Application-wide component; AppModule is its only input.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private m5.a_2<Context> contextProvider;
-  private m5.a_2<ApiService> serviceProvider;
+  private Provider<Context> contextProvider;
+  private Provider<ApiService> serviceProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -26,10 +29,10 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     // Both providers read builder.appModule, which build() has already checked.
     this.contextProvider =
-        v4.a_2.a(ContextProvider.provide(builder.appModule));
+        DoubleCheck.provider(ContextProvider.provide(builder.appModule));
 
     this.serviceProvider =
-        v4.a_2.a(ApiServiceProvider.provide(builder.appModule));
+        DoubleCheck.provider(ApiServiceProvider.provide(builder.appModule));
 
   }
 
@@ -62,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   
     public Builder appModule(AppModule appModule) {
-      this.appModule = v4.d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

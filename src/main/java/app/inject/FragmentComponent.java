@@ -18,7 +18,7 @@ import com.seldelin.scst.mvp.ui.fragment.PraisesFragment;
 import com.seldelin.scst.mvp.ui.fragment.ServiceFragment;
 import com.seldelin.scst.mvp.ui.fragment.UnionCharmFragment;
 import com.seldelin.scst.mvp.ui.fragment.consult.ConsultFragment;
-import com.seldelin.scst.mvp.ui.pay.PayFragment;
+import com.seldelin.scst.mvp.ui.pay.PayPasswordFragment;
 
 import modules.FragmentModule;
 import dagger.Component;
@@ -39,7 +39,7 @@ public interface FragmentComponent {
 
     void injectCommentFragment(CommentFragment fragment);
 
-    void injectPayFragment(PayFragment fragment);
+    void injectPayFragment(PayPasswordFragment fragment);
 
     void injectBillFragment(BillFragment fragment);
 
@@ -67,4 +67,22 @@ public interface FragmentComponent {
 
     void injectUnionCharmFragment(UnionCharmFragment fragment);
 
+    /**
+     * The fragments call these names; each forwards to the method for its exact type above.
+     */
+    default void inject(ModelFragment fragment) { injectModelFragment(fragment); }
+    default void inject(CommentFragment fragment) { injectCommentFragment(fragment); }
+    default void inject(CouponItemFragment fragment) { injectCouponItemFragment(fragment); }
+    default void inject(FindFragment fragment) { injectFindFragment(fragment); }
+    default void inject(HomeFragment fragment) { injectHomeFragment(fragment); }
+    default void inject(InfoFragment fragment) { injectInfoFragment(fragment); }
+    default void inject(InfoTwoFragment fragment) { injectInfoTwoFragment(fragment); }
+    default void inject(MyFragment fragment) { injectMyFragment(fragment); }
+    default void inject(PraisesFragment fragment) { injectPraisesFragment(fragment); }
+    default void inject(ServiceFragment fragment) { injectServiceFragment(fragment); }
+    default void inject(UnionCharmFragment fragment) { injectUnionCharmFragment(fragment); }
+    default void inject(ActiveListFragment fragment) { injectActiveListFragment(fragment); }
+    default void inject(ActiveRankFragment fragment) { injectActiveRankFragment(fragment); }
+    default void inject(BillFragment fragment) { injectBillFragment(fragment); }
+    default void inject(PayPasswordFragment fragment) { injectPayFragment(fragment); }
 }

@@ -1,5 +1,11 @@
 package app.inject;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 import android.app.Activity;
 import android.content.Context;
 
@@ -37,8 +43,8 @@ import com.seldelin.scst.mvp.ui.fragment.UnionCharmFragment;
 import com.seldelin.scst.mvp.ui.fragment.UnionCharmFragment_MembersInjector;
 import com.seldelin.scst.mvp.ui.fragment.consult.ConsultFragment;
 import com.seldelin.scst.mvp.ui.fragment.consult.ConsultFragment_MembersInjector;
-import com.seldelin.scst.mvp.ui.pay.PayFragment;
-import com.seldelin.scst.mvp.ui.pay.PayFragment_MembersInjector;
+import com.seldelin.scst.mvp.ui.pay.PayPasswordFragment;
+import com.seldelin.scst.mvp.ui.pay.PayPasswordFragmentMembersInjector;
 
 import app.api.AccountApi;
 import app.api.AccountApiFactory;
@@ -68,14 +74,14 @@ import app.api.PicListApi;
 import app.api.PicListApiFactory;
 import app.api.StubApi;
 import app.api.StubApiFactory;
-import app.api.StubApi2;
-import app.api.StubApi2Factory;
+import app.api.StubResultApi;
+import app.api.StubResultApiFactory;
 import app.api.UserProfileApi;
-import api.UserProfileApiFactory;
+import app.api.UserProfileApiFactory;
 
-import presenter.PayPwdStatusPresenterFactory;
-import presenter.BillListPresenterFactory;
-import presenter.CommentPresenterFactory;
+import app.presenter.PayPwdStatusPresenterFactory;
+import app.presenter.BillListPresenterFactory;
+import app.presenter.CommentPresenterFactory;
 import app.presenter.ConfigPresenterFactory;
 import app.presenter.ConsultListPresenterFactory;
 import app.presenter.ConsultPresenter;
@@ -84,7 +90,7 @@ import app.presenter.ConsultStatePresenterFactory;
 import app.presenter.AttendanceCountPresenter;
 import app.presenter.AttendanceCountPresenterFactory;
 import app.presenter.ActiveRankPresenterFactory;
-import presenter.AdviceListPresenterFactory;
+import app.presenter.AdviceListProvider;
 import app.presenter.ApiPresenterFactory;
 import app.presenter.AdviceListPresenter;
 import app.presenter.CommUserListPresenter;
@@ -97,7 +103,7 @@ import app.presenter.EventRatingPresenterFactory;
 import app.presenter.FilteredActiveListPresenter;
 import app.presenter.FilteredActiveListPresenterFactory;
 import app.presenter.FindBannerPresenter;
-import presenter.FindBannerPresenterFactory;
+import app.presenter.FindBannerPresenterFactory;
 import app.presenter.HomePresenter;
 import app.presenter.HomePresenter2;
 import app.presenter.HomePresenterFactory;
@@ -122,7 +128,7 @@ import app.presenter.BillListPresenter;
 import app.presenter.ConsultListPresenter;
 import app.presenter.ConsultStatePresenter;
 import app.presenter.UnionCharmPresenter;
-import presenter.UnionCharmPresenterFactory;
+import app.presenter.UnionCharmPresenterFactory;
 import app.presenter.UserPresenter;
 import app.presenter.MomentPresenter;
 
@@ -138,70 +144,70 @@ import network.ApiService;
  * FragmentModule and an AppComponent are both required, and Builder.build enforces this.
  */
 public final class FragmentComponentImpl implements FragmentComponent {
-  private m5.a_2<Context> contextProvider;
-  private m5.a_2<Context> appContextProvider;
-  private m5.a_2<Activity> activity;
-  private m5.a_2<OkHttpClientPresenter> okHttpClientPresenterProvider;
-  private m5.a_2<ApiService> apiServiceProvider;
-  private m5.a_2<UserProfileApi> userProfileApiProvider;
-  private m5.a_2<UserPresenter> userPresenterProvider;
-  private m5.a_2<ConsultStatePresenter> consultStatePresenterProvider;
-  private m5.a_2<MomentApi> momentApiProvider;
-  private m5.a_2<MomentPresenter> momentPresenterProvider;
-  private m5.a_2<CouponApi> couponApiProvider;
-  private m5.a_2<CouponPresenter> couponPresenterProvider;
-  private u4.a_2<MyFragment> myFragmentMembersInjector;
-  private m5.a_2<PayApi> payApiProvider;
-  private m5.a_2<PayPresenter> payPresenterProvider;
-  private u4.a_2<PayFragment> payFragmentMembersInjector;
-  private m5.a_2<BillListApi> billListApiProvider;
-  private m5.a_2<BillListPresenter> billListPresenterProvider;
-  private u4.a_2<BillFragment> billFragmentMembersInjector;
-  private m5.a_2<AdviceListPresenter> adviceListPresenterProvider;
-  private u4.a_2<NewsItemFragment> newsItemFragmentMembersInjector;
-  private m5.a_2<ActiveRankPresenter> activeRankPresenterProvider;
-  private u4.a_2<ActiveRankFragment> activeRankFragmentMembersInjector;
-  private m5.a_2<ModelListPresenter> modelListPresenterProvider;
-  private u4.a_2<ModelFragment> modelFragmentMembersInjector;
-  private m5.a_2<ActiveApi> activeApiProvider;
-  private m5.a_2<FilteredActiveListPresenter> filteredActiveListPresenterProvider;
-  private u4.a_2<ActiveListFragment> activeListFragmentMembersInjector;
-  private m5.a_2<ConsultApi> consultApiProvider;
-  private m5.a_2<ConsultPresenter> consultPresenterProvider;
-  private u4.a_2<InfoFragment> infoFragmentMembersInjector;
-  private u4.a_2<InfoTwoFragment> infoTwoFragmentMembersInjector;
-  private m5.a_2<HomePresenter> homePresenterProvider;
-  private m5.a_2<HomePresenter2> homePresenter2Provider;
-  private m5.a_2<AccountApi> accountApiProvider;
-  private m5.a_2<PayPwdPresenter> payPwdPresenterProvider;
-  private m5.a_2<MessageApi> messageApiProvider;
-  private m5.a_2<PayPwdStatusPresenter> payPwdStatusPresenterProvider;
-  private u4.a_2<HomeFragment> homeFragmentMembersInjector;
-  private m5.a_2<AdviceApi> adviceApiProvider;
-  private m5.a_2<UnionCharmPresenter> unionCharmPresenterProvider;
-  private u4.a_2<UnionCharmFragment> unionCharmFragmentMembersInjector;
-  private m5.a_2<ConsultListPresenter> consultListPresenterProvider;
-  private u4.a_2<ConsultFragment> consultFragmentMembersInjector;
-  private u4.a_2<CouponItemFragment> couponItemFragmentMembersInjector;
-  private m5.a_2<ServicePresenter> servicePresenterProvider;
-  private u4.a_2<ServiceFragment> serviceFragmentMembersInjector;
-  private m5.a_2<PicListApi> picListApiProvider;
-  private m5.a_2<PicListPresenter> picListPresenterProvider;
-  private u4.a_2<PhotoFragment> photoFragmentMembersInjector;
-  private m5.a_2<MomentListPresenter> momentListPresenterProvider;
-  private m5.a_2<MomentStubApi> momentStubApiProvider;
-  private m5.a_2<FindBannerPresenter> findBannerPresenterProvider;
-  private m5.a_2<StubApi2> stubApi2Provider;
-  private m5.a_2<AttendanceCountPresenter> attendanceCountPresenterProvider;
-  private u4.a_2<FindFragment> findFragmentMembersInjector;
-  private m5.a_2<CommentApi> commentApiProvider;
-  private m5.a_2<CommentPresenter> commentPresenterProvider;
-  private m5.a_2<StubApi> stubApiProvider;
-  private m5.a_2<EventRatingPresenter> eventRatingPresenterProvider;
-  private u4.a_2<CommentFragment> commentFragmentMembersInjector;
-  private m5.a_2<CommUserApi> commUserApiProvider;
-  private m5.a_2<CommUserListPresenter> commUserListPresenterProvider;
-  private u4.a_2<PraisesFragment> praisesFragmentMembersInjector;
+  private Provider<Context> contextProvider;
+  private Provider<Context> appContextProvider;
+  private Provider<Activity> activity;
+  private Provider<OkHttpClientPresenter> okHttpClientPresenterProvider;
+  private Provider<ApiService> apiServiceProvider;
+  private Provider<UserProfileApi> userProfileApiProvider;
+  private Provider<UserPresenter> userPresenterProvider;
+  private Provider<ConsultStatePresenter> consultStatePresenterProvider;
+  private Provider<MomentApi> momentApiProvider;
+  private Provider<MomentPresenter> momentPresenterProvider;
+  private Provider<CouponApi> couponApiProvider;
+  private Provider<CouponPresenter> couponPresenterProvider;
+  private MembersInjector<MyFragment> myFragmentMembersInjector;
+  private Provider<PayApi> payApiProvider;
+  private Provider<PayPresenter> payPresenterProvider;
+  private MembersInjector<PayPasswordFragment> payFragmentMembersInjector;
+  private Provider<BillListApi> billListApiProvider;
+  private Provider<BillListPresenter> billListPresenterProvider;
+  private MembersInjector<BillFragment> billFragmentMembersInjector;
+  private Provider<AdviceListPresenter> adviceListPresenterProvider;
+  private MembersInjector<NewsItemFragment> newsItemFragmentMembersInjector;
+  private Provider<ActiveRankPresenter> activeRankPresenterProvider;
+  private MembersInjector<ActiveRankFragment> activeRankFragmentMembersInjector;
+  private Provider<ModelListPresenter> modelListPresenterProvider;
+  private MembersInjector<ModelFragment> modelFragmentMembersInjector;
+  private Provider<ActiveApi> activeApiProvider;
+  private Provider<FilteredActiveListPresenter> filteredActiveListPresenterProvider;
+  private MembersInjector<ActiveListFragment> activeListFragmentMembersInjector;
+  private Provider<ConsultApi> consultApiProvider;
+  private Provider<ConsultPresenter> consultPresenterProvider;
+  private MembersInjector<InfoFragment> infoFragmentMembersInjector;
+  private MembersInjector<InfoTwoFragment> infoTwoFragmentMembersInjector;
+  private Provider<HomePresenter> homePresenterProvider;
+  private Provider<HomePresenter2> homePresenter2Provider;
+  private Provider<AccountApi> accountApiProvider;
+  private Provider<PayPwdPresenter> payPwdPresenterProvider;
+  private Provider<MessageApi> messageApiProvider;
+  private Provider<PayPwdStatusPresenter> payPwdStatusPresenterProvider;
+  private MembersInjector<HomeFragment> homeFragmentMembersInjector;
+  private Provider<AdviceApi> adviceApiProvider;
+  private Provider<UnionCharmPresenter> unionCharmPresenterProvider;
+  private MembersInjector<UnionCharmFragment> unionCharmFragmentMembersInjector;
+  private Provider<ConsultListPresenter> consultListPresenterProvider;
+  private MembersInjector<ConsultFragment> consultFragmentMembersInjector;
+  private MembersInjector<CouponItemFragment> couponItemFragmentMembersInjector;
+  private Provider<ServicePresenter> servicePresenterProvider;
+  private MembersInjector<ServiceFragment> serviceFragmentMembersInjector;
+  private Provider<PicListApi> picListApiProvider;
+  private Provider<PicListPresenter> picListPresenterProvider;
+  private MembersInjector<PhotoFragment> photoFragmentMembersInjector;
+  private Provider<MomentListPresenter> momentListPresenterProvider;
+  private Provider<MomentStubApi> momentStubApiProvider;
+  private Provider<FindBannerPresenter> findBannerPresenterProvider;
+  private Provider<StubResultApi> stubApi2Provider;
+  private Provider<AttendanceCountPresenter> attendanceCountPresenterProvider;
+  private MembersInjector<FindFragment> findFragmentMembersInjector;
+  private Provider<CommentApi> commentApiProvider;
+  private Provider<CommentPresenter> commentPresenterProvider;
+  private Provider<StubApi> stubApiProvider;
+  private Provider<EventRatingPresenter> eventRatingPresenterProvider;
+  private MembersInjector<CommentFragment> commentFragmentMembersInjector;
+  private Provider<CommUserApi> commUserApiProvider;
+  private Provider<CommUserListPresenter> commUserListPresenterProvider;
+  private MembersInjector<PraisesFragment> praisesFragmentMembersInjector;
 
   /**
    * Private, so it is reachable only through Builder.build. build has already rejected a null
@@ -218,38 +224,38 @@ public final class FragmentComponentImpl implements FragmentComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.contextProvider =
-        v4.a_2.a(FragmentContextProvider.provide(builder.fragmentModule));
+        DoubleCheck.provider(FragmentContextProvider.provide(builder.fragmentModule));
 
     // The Context is read from the AppComponent on every get() rather than once here. The
     // component reference is copied into a final field when this object is created, so later
     // changes to the builder do not reach it.
     this.appContextProvider =
-        new v4.b_2<Context>() {
+        new Factory<Context>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public Context get() {
-            return v4.d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getApplicationContext(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    this.activity = v4.a_2.a(ActivityProvider.provide(builder.fragmentModule));
+    this.activity = DoubleCheck.provider(ActivityProvider.provide(builder.fragmentModule));
 
     // This takes nothing from the builder, so it only has to sit somewhere above the MyFragment
     // injector, its sole user.
-    this.okHttpClientPresenterProvider = OkHttpClientFactory.create(v4.c_2.b());
+    this.okHttpClientPresenterProvider = OkHttpClientFactory.create(MembersInjectors.noOp());
 
     // This uses the same pattern as appContextProvider, for ApiService. Almost every Api and
     // presenter factory below takes this provider, so it has to stay ahead of the first Api
     // factory.
     this.apiServiceProvider =
-        new v4.b_2<ApiService>() {
+        new Factory<ApiService>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ApiService get() {
-            return v4.d_2.b(appComponent.getServiceDependency(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getServiceDependency(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -257,21 +263,21 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // MyFragment injector.
     this.userProfileApiProvider = UserProfileApiFactory.create(apiServiceProvider);
 
-      this.userPresenterProvider = ConfigPresenterFactory.create(v4.c_2.b(), userProfileApiProvider);
+      this.userPresenterProvider = ConfigPresenterFactory.create(MembersInjectors.noOp(), userProfileApiProvider);
 
-      this.consultStatePresenterProvider = ConsultStatePresenterFactory.create(v4.c_2.b(), apiServiceProvider);
+      this.consultStatePresenterProvider = ConsultStatePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       // momentApiProvider is shared. It backs momentPresenterProvider for MyFragment here and
       // momentListPresenterProvider for FindFragment further down.
       this.momentApiProvider = MomentApiFactory.create(apiServiceProvider);
 
-      this.momentPresenterProvider = MomentDetailPresenterFactory.create(v4.c_2.b(), momentApiProvider);
+      this.momentPresenterProvider = MomentDetailPresenterFactory.create(MembersInjectors.noOp(), momentApiProvider);
 
       this.couponApiProvider = CouponApiFactory.create(apiServiceProvider);
 
       // couponPresenterProvider is handed to two injectors, MyFragment and CouponItemFragment, as
       // the same provider object.
-      this.couponPresenterProvider = CouponPresenterFactory.create(v4.c_2.b(), couponApiProvider);
+      this.couponPresenterProvider = CouponPresenterFactory.create(MembersInjectors.noOp(), couponApiProvider);
 
       // All five providers passed here are assigned above. MyFragment is the only injector that
       // uses okHttpClientPresenterProvider, userPresenterProvider, consultStatePresenterProvider
@@ -280,31 +286,31 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
       this.payApiProvider = PayApiFactory.create(apiServiceProvider);
 
-      this.payPresenterProvider = PayPresenterFactory.create(v4.c_2.b(), payApiProvider);
+      this.payPresenterProvider = PayPresenterFactory.create(MembersInjectors.noOp(), payApiProvider);
 
-      this.payFragmentMembersInjector = PayFragment_MembersInjector.create(payPresenterProvider);
+      this.payFragmentMembersInjector = PayPasswordFragmentMembersInjector.create(payPresenterProvider);
 
       this.billListApiProvider = BillListApiFactory.create(apiServiceProvider);
 
-      this.billListPresenterProvider = BillListPresenterFactory.create(v4.c_2.b(), billListApiProvider);
+      this.billListPresenterProvider = BillListPresenterFactory.create(MembersInjectors.noOp(), billListApiProvider);
 
       this.billFragmentMembersInjector = BillFragmentInjector.create(billListPresenterProvider);
 
-      this.adviceListPresenterProvider = AdviceListPresenterFactory.create(v4.c_2.b(), apiServiceProvider);
+      this.adviceListPresenterProvider = AdviceListProvider.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.newsItemFragmentMembersInjector = NewsItemFragment_MembersInjector.create(adviceListPresenterProvider);
 
-      this.activeRankPresenterProvider = ActiveRankPresenterFactory.create(v4.c_2.b(), apiServiceProvider);
+      this.activeRankPresenterProvider = ActiveRankPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.activeRankFragmentMembersInjector = ActiveRankFragmentInjector.create(activeRankPresenterProvider);
 
-      this.modelListPresenterProvider = ModelListPresenterFactory.create(v4.c_2.b(), apiServiceProvider);
+      this.modelListPresenterProvider = ModelListPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.modelFragmentMembersInjector = ModelFragment_MembersInjector.create(modelListPresenterProvider);
 
       this.activeApiProvider = ActiveApiFactory.create(apiServiceProvider);
 
-      this.filteredActiveListPresenterProvider = FilteredActiveListPresenterFactory.create(v4.c_2.b(), activeApiProvider);
+      this.filteredActiveListPresenterProvider = FilteredActiveListPresenterFactory.create(MembersInjectors.noOp(), activeApiProvider);
 
       this.activeListFragmentMembersInjector = ActiveListFragmentInjector.create(filteredActiveListPresenterProvider);
 
@@ -312,7 +318,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       // consultListPresenterProvider for ConsultFragment.
       this.consultApiProvider = ConsultApiFactory.create(apiServiceProvider);
 
-      this.consultPresenterProvider = ConsultPresenterFactory.create(v4.c_2.b(), consultApiProvider);
+      this.consultPresenterProvider = ConsultPresenterFactory.create(MembersInjectors.noOp(), consultApiProvider);
 
       // InfoFragment and InfoTwoFragment share consultPresenterProvider, so a change to that
       // binding affects both screens.
@@ -320,17 +326,17 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
       this.infoTwoFragmentMembersInjector = InfoTwoFragment_MembersInjector.create(consultPresenterProvider);
 
-      this.homePresenterProvider = HomePresenterFactory.create(v4.c_2.b(), apiServiceProvider);
+      this.homePresenterProvider = HomePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
-      this.homePresenter2Provider = HomePresenterFactory2.create(v4.c_2.b(), apiServiceProvider);
+      this.homePresenter2Provider = HomePresenterFactory2.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.accountApiProvider = AccountApiFactory.create(apiServiceProvider);
 
-      this.payPwdPresenterProvider = ModelPresenterFactory.create(v4.c_2.b(), accountApiProvider);
+      this.payPwdPresenterProvider = ModelPresenterFactory.create(MembersInjectors.noOp(), accountApiProvider);
 
       this.messageApiProvider = MessageApiFactory.create(apiServiceProvider);
 
-      this.payPwdStatusPresenterProvider = PayPwdStatusPresenterFactory.create(v4.c_2.b(), messageApiProvider);
+      this.payPwdStatusPresenterProvider = PayPwdStatusPresenterFactory.create(MembersInjectors.noOp(), messageApiProvider);
 
       // HomeFragment takes four presenters from three sources. The two home presenters come
       // straight from apiServiceProvider, and the pay-password ones come from accountApiProvider
@@ -339,35 +345,35 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
       this.adviceApiProvider = AdviceApiFactory.create(apiServiceProvider);
 
-      this.unionCharmPresenterProvider = UnionCharmPresenterFactory.create(v4.c_2.b(), adviceApiProvider);
+      this.unionCharmPresenterProvider = UnionCharmPresenterFactory.create(MembersInjectors.noOp(), adviceApiProvider);
 
       this.unionCharmFragmentMembersInjector = UnionCharmFragment_MembersInjector.create(unionCharmPresenterProvider);
 
-      this.consultListPresenterProvider = ConsultListPresenterFactory.create(v4.c_2.b(), consultApiProvider);
+      this.consultListPresenterProvider = ConsultListPresenterFactory.create(MembersInjectors.noOp(), consultApiProvider);
 
       this.consultFragmentMembersInjector = ConsultFragment_MembersInjector.create(consultListPresenterProvider);
 
       this.couponItemFragmentMembersInjector = CouponItemFragmentInjector.create(couponPresenterProvider);
 
-      this.servicePresenterProvider = ApiPresenterFactory.create(v4.c_2.b(), apiServiceProvider);
+      this.servicePresenterProvider = ApiPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.serviceFragmentMembersInjector = ServiceFragment_MembersInjector.create(servicePresenterProvider);
 
       this.picListApiProvider = PicListApiFactory.create(apiServiceProvider);
 
-      this.picListPresenterProvider = PicListPresenterFactory.create(v4.c_2.b(), picListApiProvider);
+      this.picListPresenterProvider = PicListPresenterFactory.create(MembersInjectors.noOp(), picListApiProvider);
 
       this.photoFragmentMembersInjector = PhotoFragment_MembersInjector.create(picListPresenterProvider);
 
-      this.momentListPresenterProvider = MomentListPresenterFactory.create(v4.c_2.b(), momentApiProvider);
+      this.momentListPresenterProvider = MomentListPresenterFactory.create(MembersInjectors.noOp(), momentApiProvider);
 
       this.momentStubApiProvider = MomentStubApiFactory.create(apiServiceProvider);
 
-      this.findBannerPresenterProvider = FindBannerPresenterFactory.create(v4.c_2.b(), momentStubApiProvider);
+      this.findBannerPresenterProvider = FindBannerPresenterFactory.create(MembersInjectors.noOp(), momentStubApiProvider);
 
-      this.stubApi2Provider = StubApi2Factory.create(apiServiceProvider);
+      this.stubApi2Provider = StubResultApiFactory.create(apiServiceProvider);
 
-      this.attendanceCountPresenterProvider = AttendanceCountPresenterFactory.create(v4.c_2.b(), stubApi2Provider);
+      this.attendanceCountPresenterProvider = AttendanceCountPresenterFactory.create(MembersInjectors.noOp(), stubApi2Provider);
 
       // FindFragment's three presenters each rest on a different Api provider (moment, momentStub,
       // stubApi2), all assigned just above.
@@ -375,11 +381,11 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
       this.commentApiProvider = CommentApiFactory.create(apiServiceProvider);
 
-      this.commentPresenterProvider = CommentPresenterFactory.create(v4.c_2.b(), commentApiProvider);
+      this.commentPresenterProvider = CommentPresenterFactory.create(MembersInjectors.noOp(), commentApiProvider);
 
       this.stubApiProvider = StubApiFactory.create(apiServiceProvider);
 
-      this.eventRatingPresenterProvider = EventRatingPresenterFactory.create(v4.c_2.b(), stubApiProvider);
+      this.eventRatingPresenterProvider = EventRatingPresenterFactory.create(MembersInjectors.noOp(), stubApiProvider);
 
       // CommentFragment needs both the comment presenter and the event-rating presenter. The
       // event-rating presenter rests on stubApiProvider, not stubApi2Provider.
@@ -387,7 +393,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
       this.commUserApiProvider = CommUserApiFactory.create(apiServiceProvider);
 
-      this.commUserListPresenterProvider = CommUserListPresenterFactory.create(v4.c_2.b(), commUserApiProvider);
+      this.commUserListPresenterProvider = CommUserListPresenterFactory.create(MembersInjectors.noOp(), commUserApiProvider);
 
       this.praisesFragmentMembersInjector = PraisesFragment_MembersInjector.create(commUserListPresenterProvider);
 
@@ -474,7 +480,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   @Override
-  public void injectPayFragment(PayFragment payFragment) {
+  public void injectPayFragment(PayPasswordFragment payFragment) {
     payFragmentMembersInjector.injectMembers(payFragment);
   }
 
@@ -513,12 +519,12 @@ public final class FragmentComponentImpl implements FragmentComponent {
     }
   
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      this.fragmentModule = v4.d_2.a(fragmentModule);
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
   
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = v4.d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -8,11 +8,11 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.d_2;
-import com.google.zxing.h_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
-import barcode.BarcodeDecodeResult;
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
@@ -34,21 +34,26 @@ public final class MaxiCodeReader implements Reader {
      */
     @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-            throws NotFoundException, d_2, h_2 {
+            throws NotFoundException, ChecksumException, FormatException {
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             throw NotFoundException.getNotFoundInstance();
         }
         BitMatrix matrix = extractBitMatrix(image.getBlackMatrix());
-        BarcodeDecodeResult decoderResult = decoder.decode(matrix, hints);
+        DecoderResult decoderResult = decoder.decode(matrix, hints);
         Result result = new Result(decoderResult.getText(),
                 decoderResult.getRawBytes(),
                 NO_POINTS,
                 BarcodeFormat.MAXICODE);
-        String ecLevel = decoderResult.getEcLevel();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         return result;
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
     }
 
     @Override

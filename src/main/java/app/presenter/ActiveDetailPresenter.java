@@ -1,9 +1,9 @@
 package app.presenter;
 
 import app.api.ActiveApi;
-import app.base.BasePresenter;
-import app.callback.ResultCallback;
-import app.rx.RxTransformers;
+import base.BasePresenter;
+import callback.ResultCallback;
+import rx.RxTransformers;
 import app.ui.view.ActiveInfoView;
 import app.util.DateUtils;
 import app.util.StringUtils;

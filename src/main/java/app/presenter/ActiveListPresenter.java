@@ -3,13 +3,13 @@ package app.presenter;
 import app.api.ActiveApi;
 import app.ui.view.ActiveListView;
 import com.seldelin.scst.mvp.bean.ActiveListBean;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads pages of the active list for an ActiveListView. The "types" field is always 2 here.

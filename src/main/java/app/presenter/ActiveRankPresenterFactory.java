@@ -1,34 +1,36 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * A fresh ActiveRankPresenter is built per get() from dataProvider's ApiService. The value
- * returned is whatever c_2.a produces with membersInjector.
+ * returned is whatever MembersInjectors.injectMembers produces with membersInjector.
  */
-public final class ActiveRankPresenterFactory implements b_2<ActiveRankPresenter> {
-  private final u4.a_2<ActiveRankPresenter> membersInjector;
+public final class ActiveRankPresenterFactory implements Factory<ActiveRankPresenter> {
+  private final MembersInjector<ActiveRankPresenter> membersInjector;
 
-  private final m5.a_2<ApiService> dataProvider;
+  private final Provider<ApiService> dataProvider;
 
   public ActiveRankPresenterFactory(
-      u4.a_2<ActiveRankPresenter> membersInjector, m5.a_2<ApiService> dataProvider) {
+      MembersInjector<ActiveRankPresenter> membersInjector, Provider<ApiService> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public ActiveRankPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new ActiveRankPresenter(dataProvider.get()));
   }
 
-  public static b_2<ActiveRankPresenter> create(
-      u4.a_2<ActiveRankPresenter> membersInjector,
-      m5.a_2<ApiService> dataProvider) {
+  public static Factory<ActiveRankPresenter> create(
+      MembersInjector<ActiveRankPresenter> membersInjector,
+      Provider<ApiService> dataProvider) {
     return new ActiveRankPresenterFactory(membersInjector, dataProvider);
   }
 }

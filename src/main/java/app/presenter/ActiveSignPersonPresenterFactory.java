@@ -1,35 +1,37 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.ActiveApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * A new ActiveSignPersonPresenter is created on every get() from the ActiveApi that dataProvider
- * supplies. The returned value comes from c_2.a with membersInjector.
+ * supplies. The returned value comes from MembersInjectors.injectMembers with membersInjector.
  */
-public final class ActiveSignPersonPresenterFactory implements b_2<ActiveSignPersonPresenter> {
-  private final u4.a_2<ActiveSignPersonPresenter> membersInjector;
+public final class ActiveSignPersonPresenterFactory implements Factory<ActiveSignPersonPresenter> {
+  private final MembersInjector<ActiveSignPersonPresenter> membersInjector;
 
-  private final m5.a_2<ActiveApi> dataProvider;
+  private final Provider<ActiveApi> dataProvider;
 
   public ActiveSignPersonPresenterFactory(
-      u4.a_2<ActiveSignPersonPresenter> membersInjector,
-      m5.a_2<ActiveApi> dataProvider) {
+      MembersInjector<ActiveSignPersonPresenter> membersInjector,
+      Provider<ActiveApi> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public ActiveSignPersonPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new ActiveSignPersonPresenter(dataProvider.get()));
   }
 
-  public static b_2<ActiveSignPersonPresenter> create(
-      u4.a_2<ActiveSignPersonPresenter> membersInjector,
-      m5.a_2<ActiveApi> dataProvider) {
+  public static Factory<ActiveSignPersonPresenter> create(
+      MembersInjector<ActiveSignPersonPresenter> membersInjector,
+      Provider<ActiveApi> dataProvider) {
     return new ActiveSignPersonPresenterFactory(membersInjector, dataProvider);
   }
 }

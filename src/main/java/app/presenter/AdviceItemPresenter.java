@@ -1,7 +1,7 @@
 package app.presenter;
 
-import rx.CallbackObserver;
-import rx.ResponseMapper;
+import response.CallbackObserver;
+import response.ResponseMapper;
 import rx.RxTransformers;
 
 import com.seldelin.scst.mvp.bean.AdviceItemInfo;
@@ -60,7 +60,7 @@ public class AdviceItemPresenter extends BasePresenter<AdviceDetailView, Void> {
 
                                     @Override
                                     public void beforeRequest(Disposable disposable) {
-                                        disposables.b(disposable);
+                                        disposables.add(disposable);
                                     }
 
                                     @Override

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import rx.CallbackObserver;
-import rx.ResponseMapper;
+import response.CallbackObserver;
+import response.ResponseMapper;
 import rx.RxTransformers;
 
 import com.seldelin.scst.mvp.bean.AdviceItem;
@@ -71,7 +71,7 @@ public class AdviceListPresenter extends BasePresenter<AdviceListView, Void> {
 
                                     @Override
                                     public void beforeRequest(Disposable disposable) {
-                                        disposables.b(disposable);
+                                        disposables.add(disposable);
                                     }
 
                                     @Override

@@ -1,35 +1,37 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies AdviceListPresenter instances backed by the ApiService from apiServiceProvider.
  */
-public final class AdviceListProvider implements b_2<AdviceListPresenter> {
-  private final u4.a_2<AdviceListPresenter> appInjector;
+public final class AdviceListProvider implements Factory<AdviceListPresenter> {
+  private final MembersInjector<AdviceListPresenter> appInjector;
 
-  private final m5.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public AdviceListProvider(
-      u4.a_2<AdviceListPresenter> appInjector,
-      m5.a_2<ApiService> apiServiceProvider) {
+      MembersInjector<AdviceListPresenter> appInjector,
+      Provider<ApiService> apiServiceProvider) {
     this.appInjector = appInjector;
     this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
   public AdviceListPresenter get() {
-    // Builds a new presenter on every call and returns what c_2.a gives for appInjector and it.
-    return c_2.a(
+    // Builds a new presenter on every call and returns what MembersInjectors.injectMembers gives for appInjector and it.
+    return MembersInjectors.injectMembers(
         appInjector, new AdviceListPresenter(apiServiceProvider.get()));
   }
 
-  public static b_2<AdviceListPresenter> create(
-      u4.a_2<AdviceListPresenter> appInjector,
-      m5.a_2<ApiService> apiServiceProvider) {
+  public static Factory<AdviceListPresenter> create(
+      MembersInjector<AdviceListPresenter> appInjector,
+      Provider<ApiService> apiServiceProvider) {
     return new AdviceListProvider(appInjector, apiServiceProvider);
   }
 }

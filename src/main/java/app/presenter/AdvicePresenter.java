@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.AdviceApi;
-import app.base.BasePresenter;
-import app.callback.ResultCallback;
+import base.BasePresenter;
+import callback.ResultCallback;
 import app.ui.view.AdviceView;
 
 import com.seldelin.scst.mvp.bean.AdviceItem;

@@ -1,30 +1,32 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.AdviceApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds AdvicePresenter from an AdviceApi provider. The field named provider holds the members
  * injector.
  */
-public final class AdvicePresenterFactory implements b_2<AdvicePresenter> {
-    private final u4.a_2<AdvicePresenter> provider;
-    private final m5.a_2<AdviceApi> presenterProvider;
+public final class AdvicePresenterFactory implements Factory<AdvicePresenter> {
+    private final MembersInjector<AdvicePresenter> provider;
+    private final Provider<AdviceApi> presenterProvider;
 
-    public AdvicePresenterFactory(u4.a_2<AdvicePresenter> membersInjector, m5.a_2<AdviceApi> provider) {
+    public AdvicePresenterFactory(MembersInjector<AdvicePresenter> membersInjector, Provider<AdviceApi> provider) {
         this.provider = membersInjector;
         this.presenterProvider = provider;
     }
 
-    public static b_2<AdvicePresenter> create(u4.a_2<AdvicePresenter> membersInjector, m5.a_2<AdviceApi> provider) {
+    public static Factory<AdvicePresenter> create(MembersInjector<AdvicePresenter> membersInjector, Provider<AdviceApi> provider) {
         return new AdvicePresenterFactory(membersInjector, provider);
     }
 
     @Override
     public AdvicePresenter get() {
-        // Each call creates a new presenter and returns the result of c_2.a for it.
-        return c_2.a(this.provider, new AdvicePresenter(this.presenterProvider.get()));
+        // Each call creates a new presenter and returns the result of MembersInjectors.injectMembers for it.
+        return MembersInjectors.injectMembers(this.provider, new AdvicePresenter(this.presenterProvider.get()));
     }
 }

@@ -11,7 +11,7 @@ import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.ResponseMapper;
+import response.ResponseMapper;
 import rx.RxTransformers;
 
 public class ApiRequester {

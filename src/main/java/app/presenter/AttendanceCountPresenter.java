@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.StubApi2;
+import app.api.StubResultApi;
 
 import app.ui.view.ActionView;
 
@@ -14,10 +14,10 @@ import javax.inject.Inject;
 
 public class AttendanceCountPresenter extends BasePresenter<ActionView,Void> {
 
-    private final StubApi2 attendanceRepository;
+    private final StubResultApi attendanceRepository;
 
     @Inject
-    public AttendanceCountPresenter(StubApi2 attendanceRepository) {
+    public AttendanceCountPresenter(StubResultApi attendanceRepository) {
         this.attendanceRepository = attendanceRepository;
     }
 

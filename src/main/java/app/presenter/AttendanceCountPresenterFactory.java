@@ -1,35 +1,37 @@
 package app.presenter;
 
-import app.api.StubApi2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import app.api.StubResultApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
- * Each get() constructs an AttendanceCountPresenter from the StubApi2 that dataProvider yields,
- * then returns c_2.a's result for membersInjector and that presenter.
+ * Each get() constructs an AttendanceCountPresenter from the StubResultApi that dataProvider yields,
+ * then returns MembersInjectors.injectMembers's result for membersInjector and that presenter.
  */
-public final class AttendanceCountPresenterFactory implements b_2<AttendanceCountPresenter> {
-  private final u4.a_2<AttendanceCountPresenter> membersInjector;
+public final class AttendanceCountPresenterFactory implements Factory<AttendanceCountPresenter> {
+  private final MembersInjector<AttendanceCountPresenter> membersInjector;
 
-  private final m5.a_2<StubApi2> dataProvider;
+  private final Provider<StubResultApi> dataProvider;
 
   public AttendanceCountPresenterFactory(
-      u4.a_2<AttendanceCountPresenter> membersInjector,
-      m5.a_2<StubApi2> dataProvider) {
+      MembersInjector<AttendanceCountPresenter> membersInjector,
+      Provider<StubResultApi> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public AttendanceCountPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new AttendanceCountPresenter(dataProvider.get()));
   }
 
-  public static b_2<AttendanceCountPresenter> create(
-      u4.a_2<AttendanceCountPresenter> membersInjector,
-      m5.a_2<StubApi2> dataProvider) {
+  public static Factory<AttendanceCountPresenter> create(
+      MembersInjector<AttendanceCountPresenter> membersInjector,
+      Provider<StubResultApi> dataProvider) {
     return new AttendanceCountPresenterFactory(membersInjector, dataProvider);
   }
 }

@@ -35,7 +35,7 @@ public class BillListPresenter extends BasePresenter<BillDetailView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -34,7 +34,7 @@ public class BillPresenter extends BasePresenter<BillView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             // Failures leave the view as it is.

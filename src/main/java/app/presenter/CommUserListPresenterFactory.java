@@ -1,35 +1,37 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.CommUserApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * get() creates a new CommUserListPresenter from the CommUserApi supplied by dataProvider, and
- * returns the result of c_2.a applied to membersInjector and it.
+ * returns the result of MembersInjectors.injectMembers applied to membersInjector and it.
  */
-public final class CommUserListPresenterFactory implements b_2<CommUserListPresenter> {
-  private final u4.a_2<CommUserListPresenter> membersInjector;
+public final class CommUserListPresenterFactory implements Factory<CommUserListPresenter> {
+  private final MembersInjector<CommUserListPresenter> membersInjector;
 
-  private final m5.a_2<CommUserApi> dataProvider;
+  private final Provider<CommUserApi> dataProvider;
 
   public CommUserListPresenterFactory(
-      u4.a_2<CommUserListPresenter> membersInjector,
-      m5.a_2<CommUserApi> dataProvider) {
+      MembersInjector<CommUserListPresenter> membersInjector,
+      Provider<CommUserApi> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public CommUserListPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new CommUserListPresenter(dataProvider.get()));
   }
 
-  public static b_2<CommUserListPresenter> create(
-      u4.a_2<CommUserListPresenter> membersInjector,
-      m5.a_2<CommUserApi> dataProvider) {
+  public static Factory<CommUserListPresenter> create(
+      MembersInjector<CommUserListPresenter> membersInjector,
+      Provider<CommUserApi> dataProvider) {
     return new CommUserListPresenterFactory(membersInjector, dataProvider);
   }
 }

@@ -3,11 +3,11 @@ package app.presenter;
 import app.api.ConsultApi;
 import app.ui.view.ConsultListView;
 import com.seldelin.scst.mvp.bean.consult.Consult;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.util.List;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads pages of consults for the given id into a ConsultListView.

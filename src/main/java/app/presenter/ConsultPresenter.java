@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.ConsultApi;
 import app.ui.view.ConsultDetailView;
 import com.seldelin.scst.mvp.bean.consult.ConsultDetailItem;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.List;
@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.util.Session;
 
 /**

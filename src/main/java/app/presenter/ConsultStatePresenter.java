@@ -21,9 +21,9 @@ import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import reactive.CallbackObserver;
-import reactive.ResponseMapper;
-import reactive.RxTransformers;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 public class ConsultStatePresenter extends BasePresenter<ConsultStateView,Void> {
 

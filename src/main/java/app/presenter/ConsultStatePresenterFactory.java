@@ -1,34 +1,36 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Every get() constructs a fresh ConsultStatePresenter around the ApiService from dataProvider. It
- * returns the value c_2.a yields for membersInjector and that presenter.
+ * returns the value MembersInjectors.injectMembers yields for membersInjector and that presenter.
  */
-public final class ConsultStatePresenterFactory implements b_2<ConsultStatePresenter> {
-  private final u4.a_2<ConsultStatePresenter> membersInjector;
+public final class ConsultStatePresenterFactory implements Factory<ConsultStatePresenter> {
+  private final MembersInjector<ConsultStatePresenter> membersInjector;
 
-  private final m5.a_2<ApiService> dataProvider;
+  private final Provider<ApiService> dataProvider;
 
   public ConsultStatePresenterFactory(
-      u4.a_2<ConsultStatePresenter> membersInjector, m5.a_2<ApiService> dataProvider) {
+      MembersInjector<ConsultStatePresenter> membersInjector, Provider<ApiService> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public ConsultStatePresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new ConsultStatePresenter(dataProvider.get()));
   }
 
-  public static b_2<ConsultStatePresenter> create(
-      u4.a_2<ConsultStatePresenter> membersInjector,
-      m5.a_2<ApiService> dataProvider) {
+  public static Factory<ConsultStatePresenter> create(
+      MembersInjector<ConsultStatePresenter> membersInjector,
+      Provider<ApiService> dataProvider) {
     return new ConsultStatePresenterFactory(membersInjector, dataProvider);
   }
 }

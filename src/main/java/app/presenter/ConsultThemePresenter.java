@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.base.BasePresenter;
-import app.callback.ResultCallback;
-import app.rx.CallbackObserver;
-import app.rx.ResponseMapper;
-import app.rx.RxTransformers;
+import base.BasePresenter;
+import callback.ResultCallback;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 import app.ui.view.ConsultThemeView;
 
 import com.seldelin.scst.mvp.bean.ConsultTheme;

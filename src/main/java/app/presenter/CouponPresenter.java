@@ -97,7 +97,7 @@ public class CouponPresenter extends BasePresenter<CouponListView, Void> {
                 )).compose(RxTransformers.transformer()).subscribe(coupons -> this.onCouponsLoaded(coupons),
                 throwable -> this.onCouponsError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 

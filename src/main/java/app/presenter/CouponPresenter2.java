@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import reactive.RxTransformers;
+import rx.RxTransformers;
 
 /**
  * 优惠券界面
@@ -110,7 +110,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView, Void> {
                 .map(list -> toCouponBeans(list))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(s -> onCouponsLoaded(s), e -> onCouponsError(e));
-        disposables.b(d);
+        disposables.add(d);
     }
 
     /**
@@ -121,6 +121,6 @@ public class CouponPresenter2 extends BasePresenter<CouponView, Void> {
         Disposable d = service.getCouponDetail(coupon.getId())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(s -> onCouponTaken(coupon, position, s), e -> onCouponTakeError(e));
-        disposables.b(d);
+        disposables.add(d);
     }
 }

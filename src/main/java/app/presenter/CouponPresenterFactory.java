@@ -1,31 +1,33 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.CouponApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new CouponPresenter on every get(), reading CouponApi from repositoryProvider at that
- * moment. The result then goes through c_2.a with presenterProvider.
+ * moment. The result then goes through MembersInjectors.injectMembers with presenterProvider.
  */
-public final class CouponPresenterFactory implements b_2<CouponPresenter> {
-    private final u4.a_2<CouponPresenter> presenterProvider;
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
+    private final MembersInjector<CouponPresenter> presenterProvider;
 
-    private final m5.a_2<CouponApi> repositoryProvider;
+    private final Provider<CouponApi> repositoryProvider;
 
-    public CouponPresenterFactory(u4.a_2<CouponPresenter> presenterProvider, m5.a_2<CouponApi> repositoryProvider) {
+    public CouponPresenterFactory(MembersInjector<CouponPresenter> presenterProvider, Provider<CouponApi> repositoryProvider) {
         this.presenterProvider = presenterProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b_2<CouponPresenter> create(
-            u4.a_2<CouponPresenter> presenterProvider, m5.a_2<CouponApi> repositoryProvider) {
+    public static Factory<CouponPresenter> create(
+            MembersInjector<CouponPresenter> presenterProvider, Provider<CouponApi> repositoryProvider) {
         return new CouponPresenterFactory(presenterProvider, repositoryProvider);
     }
 
     @Override
     public CouponPresenter get() {
-        return c_2.a(presenterProvider, new CouponPresenter(repositoryProvider.get()));
+        return MembersInjectors.injectMembers(presenterProvider, new CouponPresenter(repositoryProvider.get()));
     }
 }

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.StubApi;
-import app.base.BasePresenter;
-import app.callback.ResultCallback;
+import base.BasePresenter;
+import callback.ResultCallback;
 import app.ui.view.RefreshView;
 
 import io.reactivex.disposables.Disposable;

@@ -3,13 +3,13 @@ package app.presenter;
 import app.api.ActiveApi;
 import app.ui.view.ActiveListRefreshView;
 import com.seldelin.scst.mvp.bean.ActiveListBean;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Like ActiveListPresenter, but it calls fetchActiveList, lets typeFlag pick types 1 or 2, and

@@ -1,36 +1,38 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.ExtraApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies FormSubmitPresenter instances backed by the ExtraApi from serviceProvider.
  */
-public final class FormSubmitProvider implements b_2<FormSubmitPresenter> {
-  private final u4.a_2<FormSubmitPresenter> appInjector;
+public final class FormSubmitProvider implements Factory<FormSubmitPresenter> {
+  private final MembersInjector<FormSubmitPresenter> appInjector;
 
-  private final m5.a_2<ExtraApi> serviceProvider;
+  private final Provider<ExtraApi> serviceProvider;
 
   public FormSubmitProvider(
-      u4.a_2<FormSubmitPresenter> appInjector,
-      m5.a_2<ExtraApi> serviceProvider) {
+      MembersInjector<FormSubmitPresenter> appInjector,
+      Provider<ExtraApi> serviceProvider) {
     this.appInjector = appInjector;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public FormSubmitPresenter get() {
-    // serviceProvider.get() runs on every call. The fresh presenter goes to c_2.a with
+    // serviceProvider.get() runs on every call. The fresh presenter goes to MembersInjectors.injectMembers with
     // appInjector.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         appInjector, new FormSubmitPresenter(serviceProvider.get()));
   }
 
-  public static b_2<FormSubmitPresenter> create(
-      u4.a_2<FormSubmitPresenter> appInjector,
-      m5.a_2<ExtraApi> serviceProvider) {
+  public static Factory<FormSubmitPresenter> create(
+      MembersInjector<FormSubmitPresenter> appInjector,
+      Provider<ExtraApi> serviceProvider) {
     return new FormSubmitProvider(appInjector, serviceProvider);
   }
 }

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import rx.CallbackObserver;
-import rx.ResponseMapper;
+import response.CallbackObserver;
+import response.ResponseMapper;
 import rx.RxTransformers;
 
 import app.ui.view.HomeIconView2;

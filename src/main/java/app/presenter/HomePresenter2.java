@@ -1,17 +1,17 @@
 package app.presenter;
 
 import com.seldelin.scst.mvp.bean.ShowHomeBean;
-import app.rx.CallbackObserver;
-import app.rx.ResponseMapper;
-import app.rx.RxTransformers;
-import app.base.BasePresenter;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import network.ApiService;
 import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads the home screen data in one request for a ShowHomeView.

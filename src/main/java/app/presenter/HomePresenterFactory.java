@@ -1,30 +1,32 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds HomePresenter from an ApiService provider. The field named provider holds the members
  * injector.
  */
-public final class HomePresenterFactory implements b_2<HomePresenter> {
-    private final u4.a_2<HomePresenter> provider;
-    private final m5.a_2<ApiService> presenterProvider;
+public final class HomePresenterFactory implements Factory<HomePresenter> {
+    private final MembersInjector<HomePresenter> provider;
+    private final Provider<ApiService> presenterProvider;
 
-    public HomePresenterFactory(u4.a_2<HomePresenter> membersInjector, m5.a_2<ApiService> provider) {
+    public HomePresenterFactory(MembersInjector<HomePresenter> membersInjector, Provider<ApiService> provider) {
         this.provider = membersInjector;
         this.presenterProvider = provider;
     }
 
-    public static b_2<HomePresenter> create(u4.a_2<HomePresenter> membersInjector, m5.a_2<ApiService> provider) {
+    public static Factory<HomePresenter> create(MembersInjector<HomePresenter> membersInjector, Provider<ApiService> provider) {
         return new HomePresenterFactory(membersInjector, provider);
     }
 
     @Override
     public HomePresenter get() {
-        // Each call creates a new presenter and returns c_2.a's result.
-        return c_2.a(this.provider, new HomePresenter(this.presenterProvider.get()));
+        // Each call creates a new presenter and returns MembersInjectors.injectMembers's result.
+        return MembersInjectors.injectMembers(this.provider, new HomePresenter(this.presenterProvider.get()));
     }
 }

@@ -18,8 +18,8 @@ import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import reactive.ResponseMapper;
-import reactive.RxTransformers;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 /**
  * Drives a ConsolationView through two JSON requests. Replies that arrive after the view detaches
@@ -69,7 +69,7 @@ public class ListPresenter extends BasePresenter<ConsolationView, Void> {
                 .map(new ResponseMapper<Object>())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(s -> onLoadSuccess(s), e -> onLoadError(e));
-        disposables.b(d);
+        disposables.add(d);
     }
 
     public void requestList() {
@@ -81,6 +81,6 @@ public class ListPresenter extends BasePresenter<ConsolationView, Void> {
                 .map(new ResponseMapper<List>())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(s -> onListLoaded(s), e -> onListError(e));
-        disposables.b(d);
+        disposables.add(d);
     }
 }

@@ -1,35 +1,37 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies ListPresenter instances backed by the ApiService from apiServiceProvider.
  */
-public final class ListProvider implements b_2<ListPresenter> {
-  private final u4.a_2<ListPresenter> appInjector;
+public final class ListProvider implements Factory<ListPresenter> {
+  private final MembersInjector<ListPresenter> appInjector;
 
-  private final m5.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public ListProvider(
-      u4.a_2<ListPresenter> appInjector,
-      m5.a_2<ApiService> apiServiceProvider) {
+      MembersInjector<ListPresenter> appInjector,
+      Provider<ApiService> apiServiceProvider) {
     this.appInjector = appInjector;
     this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
   public ListPresenter get() {
-    // Builds a new presenter per call and returns what c_2.a gives for appInjector and it.
-    return c_2.a(
+    // Builds a new presenter per call and returns what MembersInjectors.injectMembers gives for appInjector and it.
+    return MembersInjectors.injectMembers(
         appInjector, new ListPresenter(apiServiceProvider.get()));
   }
 
-  public static b_2<ListPresenter> create(
-      u4.a_2<ListPresenter> appInjector,
-      m5.a_2<ApiService> apiServiceProvider) {
+  public static Factory<ListPresenter> create(
+      MembersInjector<ListPresenter> appInjector,
+      Provider<ApiService> apiServiceProvider) {
     return new ListProvider(appInjector, apiServiceProvider);
   }
 }

@@ -47,7 +47,7 @@ public class LivingAdvPresenter extends BasePresenter<AppLivingView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class LivingAdvPresenter extends BasePresenter<AppLivingView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -1,31 +1,33 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.AdvApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new LivingAdvPresenter on every get(), reading AdvApi from repositoryProvider at that
- * moment. The result then goes through c_2.a with presenterProvider.
+ * moment. The result then goes through MembersInjectors.injectMembers with presenterProvider.
  */
-public final class LivingAdvPresenterFactory implements b_2<LivingAdvPresenter> {
-    private final u4.a_2<LivingAdvPresenter> presenterProvider;
+public final class LivingAdvPresenterFactory implements Factory<LivingAdvPresenter> {
+    private final MembersInjector<LivingAdvPresenter> presenterProvider;
 
-    private final m5.a_2<AdvApi> repositoryProvider;
+    private final Provider<AdvApi> repositoryProvider;
 
-    public LivingAdvPresenterFactory(u4.a_2<LivingAdvPresenter> presenterProvider, m5.a_2<AdvApi> repositoryProvider) {
+    public LivingAdvPresenterFactory(MembersInjector<LivingAdvPresenter> presenterProvider, Provider<AdvApi> repositoryProvider) {
         this.presenterProvider = presenterProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b_2<LivingAdvPresenter> create(
-            u4.a_2<LivingAdvPresenter> presenterProvider, m5.a_2<AdvApi> repositoryProvider) {
+    public static Factory<LivingAdvPresenter> create(
+            MembersInjector<LivingAdvPresenter> presenterProvider, Provider<AdvApi> repositoryProvider) {
         return new LivingAdvPresenterFactory(presenterProvider, repositoryProvider);
     }
 
     @Override
     public LivingAdvPresenter get() {
-        return c_2.a(presenterProvider, new LivingAdvPresenter(repositoryProvider.get()));
+        return MembersInjectors.injectMembers(presenterProvider, new LivingAdvPresenter(repositoryProvider.get()));
     }
 }

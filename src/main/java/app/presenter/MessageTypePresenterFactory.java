@@ -2,12 +2,12 @@ package app.presenter;
 
 import app.api.MessageApi;
 
-import factory.Factory;
-import factory.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new MessageTypePresenter with a MessageApi from the provider; nothing is

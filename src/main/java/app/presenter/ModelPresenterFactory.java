@@ -1,31 +1,33 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.AccountApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds PayPwdPresenter from an AccountApi provider. The field named provider holds the first
  * constructor argument, membersInjector.
  */
-public final class ModelPresenterFactory implements b_2<PayPwdPresenter> {
-    private final u4.a_2<PayPwdPresenter> provider;
-    private final m5.a_2<AccountApi> presenterProvider;
+public final class ModelPresenterFactory implements Factory<PayPwdPresenter> {
+    private final MembersInjector<PayPwdPresenter> provider;
+    private final Provider<AccountApi> presenterProvider;
 
-    public ModelPresenterFactory(u4.a_2<PayPwdPresenter> membersInjector, m5.a_2<AccountApi> provider) {
+    public ModelPresenterFactory(MembersInjector<PayPwdPresenter> membersInjector, Provider<AccountApi> provider) {
         this.provider = membersInjector;
         this.presenterProvider = provider;
     }
 
-    public static b_2<PayPwdPresenter> create(u4.a_2<PayPwdPresenter> membersInjector, m5.a_2<AccountApi> provider) {
+    public static Factory<PayPwdPresenter> create(MembersInjector<PayPwdPresenter> membersInjector, Provider<AccountApi> provider) {
         return new ModelPresenterFactory(membersInjector, provider);
     }
 
     @Override
     public PayPwdPresenter get() {
-        // Each call constructs a new presenter, then passes it with the stored injector to c_2.a
+        // Each call constructs a new presenter, then passes it with the stored injector to MembersInjectors.injectMembers
         // and returns that result.
-        return c_2.a(this.provider, new PayPwdPresenter(this.presenterProvider.get()));
+        return MembersInjectors.injectMembers(this.provider, new PayPwdPresenter(this.presenterProvider.get()));
     }
 }

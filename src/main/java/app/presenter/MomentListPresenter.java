@@ -3,10 +3,10 @@ package app.presenter;
 import app.api.MomentApi;
 import app.ui.view.MomentPageView;
 import com.seldelin.scst.mvp.bean.MomentListBean;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads pages of moments, with an optional keyword search, for a MomentPageView.

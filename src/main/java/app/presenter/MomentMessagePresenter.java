@@ -3,11 +3,11 @@ package app.presenter;
 import app.api.MomentApi;
 import app.ui.view.MomentMessageView;
 import com.seldelin.scst.mvp.bean.MomentMessageBean;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.util.List;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads pages of moment messages, and sends clearMoments through readMessages.

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.MomentApi;
-import app.base.BasePresenter;
-import app.callback.ResultCallback;
+import base.BasePresenter;
+import callback.ResultCallback;
 import app.ui.view.MomentDetailView;
 
 import com.seldelin.scst.mvp.bean.MomentItemBean;

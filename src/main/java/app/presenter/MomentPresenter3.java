@@ -38,7 +38,7 @@ public class MomentPresenter3 extends BasePresenter<MomentItemView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
 
             }
 

@@ -1,33 +1,35 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.MomentApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
- * get() makes a new MomentPresenter2 from dataProvider's MomentApi, then returns the value c_2.a
+ * get() makes a new MomentPresenter2 from dataProvider's MomentApi, then returns the value MembersInjectors.injectMembers
  * gives for membersInjector and it.
  */
-public final class MomentPresenterFactory implements b_2<MomentPresenter2> {
-  private final u4.a_2<MomentPresenter2> membersInjector;
+public final class MomentPresenterFactory implements Factory<MomentPresenter2> {
+  private final MembersInjector<MomentPresenter2> membersInjector;
 
-  private final m5.a_2<MomentApi> dataProvider;
+  private final Provider<MomentApi> dataProvider;
 
   public MomentPresenterFactory(
-      u4.a_2<MomentPresenter2> membersInjector, m5.a_2<MomentApi> dataProvider) {
+      MembersInjector<MomentPresenter2> membersInjector, Provider<MomentApi> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public MomentPresenter2 get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new MomentPresenter2(dataProvider.get()));
   }
 
-  public static b_2<MomentPresenter2> create(
-      u4.a_2<MomentPresenter2> membersInjector, m5.a_2<MomentApi> dataProvider) {
+  public static Factory<MomentPresenter2> create(
+      MembersInjector<MomentPresenter2> membersInjector, Provider<MomentApi> dataProvider) {
     return new MomentPresenterFactory(membersInjector, dataProvider);
   }
 }

@@ -35,7 +35,7 @@ public class MsgPresenter extends BasePresenter<MessageListView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             // Failures leave the view unchanged.

@@ -1,31 +1,33 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new MyPraisePresenter on every get(), reading ApiService from serviceProvider at that
- * moment. The result then goes through c_2.a with presenterProvider.
+ * moment. The result then goes through MembersInjectors.injectMembers with presenterProvider.
  */
-public final class MyPraisePresenterFactory implements b_2<MyPraisePresenter> {
-    private final u4.a_2<MyPraisePresenter> presenterProvider;
+public final class MyPraisePresenterFactory implements Factory<MyPraisePresenter> {
+    private final MembersInjector<MyPraisePresenter> presenterProvider;
 
-    private final m5.a_2<ApiService> serviceProvider;
+    private final Provider<ApiService> serviceProvider;
 
-    public MyPraisePresenterFactory(u4.a_2<MyPraisePresenter> presenterProvider, m5.a_2<ApiService> serviceProvider) {
+    public MyPraisePresenterFactory(MembersInjector<MyPraisePresenter> presenterProvider, Provider<ApiService> serviceProvider) {
         this.presenterProvider = presenterProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static b_2<MyPraisePresenter> create(
-            u4.a_2<MyPraisePresenter> presenterProvider, m5.a_2<ApiService> serviceProvider) {
+    public static Factory<MyPraisePresenter> create(
+            MembersInjector<MyPraisePresenter> presenterProvider, Provider<ApiService> serviceProvider) {
         return new MyPraisePresenterFactory(presenterProvider, serviceProvider);
     }
 
     @Override
     public MyPraisePresenter get() {
-        return c_2.a(presenterProvider, new MyPraisePresenter(serviceProvider.get()));
+        return MembersInjectors.injectMembers(presenterProvider, new MyPraisePresenter(serviceProvider.get()));
     }
 }

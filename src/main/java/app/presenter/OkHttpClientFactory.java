@@ -1,9 +1,9 @@
 package app.presenter;
 
-import factory.Factory;
-import factory.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * No provider is needed, since the presenter gets its client from AppComponent. Each get() builds

@@ -41,7 +41,7 @@ public class OptimumDetailPresenter extends BasePresenter<OptimumDetailView, Voi
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class OptimumDetailPresenter extends BasePresenter<OptimumDetailView, Voi
         repository.joinActivity(id, phoneId, new ResultCallback<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -37,7 +37,7 @@ public class OptimumPlayerPresenter extends BasePresenter<OptimumPlayerView, Voi
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

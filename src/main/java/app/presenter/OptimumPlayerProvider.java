@@ -1,36 +1,38 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.OptimumApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies OptimumPlayerPresenter instances backed by the OptimumApi from serviceProvider.
  */
-public final class OptimumPlayerProvider implements b_2<OptimumPlayerPresenter> {
-  private final u4.a_2<OptimumPlayerPresenter> appInjector;
+public final class OptimumPlayerProvider implements Factory<OptimumPlayerPresenter> {
+  private final MembersInjector<OptimumPlayerPresenter> appInjector;
 
-  private final m5.a_2<OptimumApi> serviceProvider;
+  private final Provider<OptimumApi> serviceProvider;
 
   public OptimumPlayerProvider(
-      u4.a_2<OptimumPlayerPresenter> appInjector,
-      m5.a_2<OptimumApi> serviceProvider) {
+      MembersInjector<OptimumPlayerPresenter> appInjector,
+      Provider<OptimumApi> serviceProvider) {
     this.appInjector = appInjector;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public OptimumPlayerPresenter get() {
-    // Builds a new presenter on every call and returns whatever c_2.a gives for appInjector and
+    // Builds a new presenter on every call and returns whatever MembersInjectors.injectMembers gives for appInjector and
     // it.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         appInjector, new OptimumPlayerPresenter(serviceProvider.get()));
   }
 
-  public static b_2<OptimumPlayerPresenter> create(
-      u4.a_2<OptimumPlayerPresenter> appInjector,
-      m5.a_2<OptimumApi> serviceProvider) {
+  public static Factory<OptimumPlayerPresenter> create(
+      MembersInjector<OptimumPlayerPresenter> appInjector,
+      Provider<OptimumApi> serviceProvider) {
     return new OptimumPlayerProvider(appInjector, serviceProvider);
   }
 }

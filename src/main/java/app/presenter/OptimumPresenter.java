@@ -40,7 +40,7 @@ public class OptimumPresenter extends BasePresenter<OptimumListView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -1,36 +1,38 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.OptimumApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies OptimumPresenter instances backed by the OptimumApi from serviceProvider.
  */
-public final class OptimumProvider implements b_2<OptimumPresenter> {
-  private final u4.a_2<OptimumPresenter> appInjector;
+public final class OptimumProvider implements Factory<OptimumPresenter> {
+  private final MembersInjector<OptimumPresenter> appInjector;
 
-  private final m5.a_2<OptimumApi> serviceProvider;
+  private final Provider<OptimumApi> serviceProvider;
 
   public OptimumProvider(
-      u4.a_2<OptimumPresenter> appInjector,
-      m5.a_2<OptimumApi> serviceProvider) {
+      MembersInjector<OptimumPresenter> appInjector,
+      Provider<OptimumApi> serviceProvider) {
     this.appInjector = appInjector;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public OptimumPresenter get() {
-    // serviceProvider.get() runs on every call. The fresh presenter goes to c_2.a with
+    // serviceProvider.get() runs on every call. The fresh presenter goes to MembersInjectors.injectMembers with
     // appInjector.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         appInjector, new OptimumPresenter(serviceProvider.get()));
   }
 
-  public static b_2<OptimumPresenter> create(
-      u4.a_2<OptimumPresenter> appInjector,
-      m5.a_2<OptimumApi> serviceProvider) {
+  public static Factory<OptimumPresenter> create(
+      MembersInjector<OptimumPresenter> appInjector,
+      Provider<OptimumApi> serviceProvider) {
     return new OptimumProvider(appInjector, serviceProvider);
   }
 }

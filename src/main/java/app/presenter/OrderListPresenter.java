@@ -36,7 +36,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             // Failures never reach the view, which keeps whatever it showed before.

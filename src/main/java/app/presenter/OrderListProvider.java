@@ -1,36 +1,38 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.OrderApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies OrderListPresenter instances backed by the OrderApi from serviceProvider.
  */
-public final class OrderListProvider implements b_2<OrderListPresenter> {
-  private final u4.a_2<OrderListPresenter> appInjector;
+public final class OrderListProvider implements Factory<OrderListPresenter> {
+  private final MembersInjector<OrderListPresenter> appInjector;
 
-  private final m5.a_2<OrderApi> serviceProvider;
+  private final Provider<OrderApi> serviceProvider;
 
   public OrderListProvider(
-      u4.a_2<OrderListPresenter> appInjector,
-      m5.a_2<OrderApi> serviceProvider) {
+      MembersInjector<OrderListPresenter> appInjector,
+      Provider<OrderApi> serviceProvider) {
     this.appInjector = appInjector;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public OrderListPresenter get() {
-    // serviceProvider.get() runs on every call. The fresh presenter goes to c_2.a with
+    // serviceProvider.get() runs on every call. The fresh presenter goes to MembersInjectors.injectMembers with
     // appInjector.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         appInjector, new OrderListPresenter(serviceProvider.get()));
   }
 
-  public static b_2<OrderListPresenter> create(
-      u4.a_2<OrderListPresenter> appInjector,
-      m5.a_2<OrderApi> serviceProvider) {
+  public static Factory<OrderListPresenter> create(
+      MembersInjector<OrderListPresenter> appInjector,
+      Provider<OrderApi> serviceProvider) {
     return new OrderListProvider(appInjector, serviceProvider);
   }
 }

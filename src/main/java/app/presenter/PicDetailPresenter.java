@@ -3,10 +3,10 @@ package app.presenter;
 import app.api.PicApi;
 import app.ui.view.PicView;
 import com.seldelin.scst.mvp.bean.PicItem;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads one picture item by id for a PicView.

@@ -3,10 +3,10 @@ package app.presenter;
 import app.api.PicListApi;
 import app.ui.view.PicListView;
 import com.seldelin.scst.mvp.bean.PicListBean;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loads pages of the picture list, filtered by category and keyword and ordered by sortType.

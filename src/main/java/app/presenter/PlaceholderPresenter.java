@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.EmptyApi;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import javax.inject.Inject;
 
 /**

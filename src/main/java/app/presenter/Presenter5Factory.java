@@ -1,33 +1,35 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.VersionApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new VersionPresenter from the VersionApi that dataProvider yields, then
- * returns what c_2.a gives for membersInjector and that presenter.
+ * returns what MembersInjectors.injectMembers gives for membersInjector and that presenter.
  */
-public final class Presenter5Factory implements b_2<VersionPresenter> {
-  private final u4.a_2<VersionPresenter> membersInjector;
+public final class Presenter5Factory implements Factory<VersionPresenter> {
+  private final MembersInjector<VersionPresenter> membersInjector;
 
-  private final m5.a_2<VersionApi> dataProvider;
+  private final Provider<VersionApi> dataProvider;
 
   public Presenter5Factory(
-      u4.a_2<VersionPresenter> membersInjector, m5.a_2<VersionApi> dataProvider) {
+      MembersInjector<VersionPresenter> membersInjector, Provider<VersionApi> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public VersionPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new VersionPresenter(dataProvider.get()));
   }
 
-  public static b_2<VersionPresenter> create(
-      u4.a_2<VersionPresenter> membersInjector, m5.a_2<VersionApi> dataProvider) {
+  public static Factory<VersionPresenter> create(
+      MembersInjector<VersionPresenter> membersInjector, Provider<VersionApi> dataProvider) {
     return new Presenter5Factory(membersInjector, dataProvider);
   }
 }

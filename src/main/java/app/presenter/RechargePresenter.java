@@ -1,11 +1,11 @@
 package app.presenter;
 
-import app.rx.CallbackObserver;
-import app.rx.ResponseMapper;
-import app.rx.RxTransformers;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 import app.ui.view.RechargeOrderView;
 import com.seldelin.scst.mvp.bean.pay.RechargeOrder;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import network.ApiService;
 import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Presenter that creates a recharge order and passes it to a RechargeOrderView.

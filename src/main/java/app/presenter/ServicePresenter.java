@@ -3,7 +3,7 @@ package app.presenter;
 import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.bean.ServiceJumpBean;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.jump.JumpTarget;
 import app.jump.JumpType;
 import app.ui.view.ServiceJumpView;
@@ -135,10 +135,10 @@ public class ServicePresenter extends BasePresenter<ServiceJumpView, Void> {
 
         // The list is built on the subscribeOn scheduler, and showServices runs on the observeOn
         // scheduler. action is not used.
-        Disposable disposable = io.reactivex.l_2.just(unionStatus)
-                .subscribeOn(i5.a_2.b())
+        Disposable disposable = io.reactivex.Observable.just(unionStatus)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(i -> buildServiceList(i))     // 构建服务列表
-                .observeOn(y4.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showServices);    // 推送给 View 渲染
 
         compositeDisposable.add(disposable);

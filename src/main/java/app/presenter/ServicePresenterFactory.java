@@ -1,13 +1,13 @@
 package app.presenter;
 
-import factory.Factory;
-import factory.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import network.ApiService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ServicePresenter with an ApiService from the provider; nothing is

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import com.seldelin.scst.mvp.bean.ShowHomeBean;
-import app.base.BaseView;
+import base.BaseView;
 
 /**
  * Home screen view contract. HomePresenter2 calls showHome with the loaded data.

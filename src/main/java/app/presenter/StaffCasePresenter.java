@@ -22,8 +22,8 @@ import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import reactive.ResponseMapper;
-import reactive.RxTransformers;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 public class StaffCasePresenter extends BasePresenter<StaffCaseView, Void> {
 

@@ -1,33 +1,35 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Every get() creates a new StaffCasePresenter around the ApiService from dataProvider. It returns
- * what c_2.a yields for membersInjector and that presenter.
+ * what MembersInjectors.injectMembers yields for membersInjector and that presenter.
  */
-public final class StaffCasePresenterFactory implements b_2<StaffCasePresenter> {
-  private final u4.a_2<StaffCasePresenter> membersInjector;
+public final class StaffCasePresenterFactory implements Factory<StaffCasePresenter> {
+  private final MembersInjector<StaffCasePresenter> membersInjector;
 
-  private final m5.a_2<ApiService> dataProvider;
+  private final Provider<ApiService> dataProvider;
 
   public StaffCasePresenterFactory(
-      u4.a_2<StaffCasePresenter> membersInjector, m5.a_2<ApiService> dataProvider) {
+      MembersInjector<StaffCasePresenter> membersInjector, Provider<ApiService> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public StaffCasePresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new StaffCasePresenter(dataProvider.get()));
   }
 
-  public static b_2<StaffCasePresenter> create(
-      u4.a_2<StaffCasePresenter> membersInjector, m5.a_2<ApiService> dataProvider) {
+  public static Factory<StaffCasePresenter> create(
+      MembersInjector<StaffCasePresenter> membersInjector, Provider<ApiService> dataProvider) {
     return new StaffCasePresenterFactory(membersInjector, dataProvider);
   }
 }

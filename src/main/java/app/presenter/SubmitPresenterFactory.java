@@ -1,33 +1,35 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.ExtraApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
- * get() builds a fresh SubmitPresenter with dataProvider's ExtraApi and returns the value c_2.a
+ * get() builds a fresh SubmitPresenter with dataProvider's ExtraApi and returns the value MembersInjectors.injectMembers
  * produces for membersInjector and that presenter.
  */
-public final class SubmitPresenterFactory implements b_2<SubmitPresenter> {
-  private final u4.a_2<SubmitPresenter> membersInjector;
+public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
+  private final MembersInjector<SubmitPresenter> membersInjector;
 
-  private final m5.a_2<ExtraApi> dataProvider;
+  private final Provider<ExtraApi> dataProvider;
 
   public SubmitPresenterFactory(
-      u4.a_2<SubmitPresenter> membersInjector, m5.a_2<ExtraApi> dataProvider) {
+      MembersInjector<SubmitPresenter> membersInjector, Provider<ExtraApi> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public SubmitPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new SubmitPresenter(dataProvider.get()));
   }
 
-  public static b_2<SubmitPresenter> create(
-      u4.a_2<SubmitPresenter> membersInjector, m5.a_2<ExtraApi> dataProvider) {
+  public static Factory<SubmitPresenter> create(
+      MembersInjector<SubmitPresenter> membersInjector, Provider<ExtraApi> dataProvider) {
     return new SubmitPresenterFactory(membersInjector, dataProvider);
   }
 }

@@ -59,10 +59,10 @@ public class SuggestionListPresenter extends BasePresenter<SuggestionListView, V
     public void loadSuggestions(int page, int pageSize) {
 
         Disposable disposable =
-                io.reactivex.l_2.just(pageSize)
+                io.reactivex.Observable.just(pageSize)
                         .map(value -> SuggestionListPresenter.generateSuggestions(value))
                         .compose(RxTransformers.transformer())
                         .subscribe(list -> SuggestionListPresenter.this.showSuggestions(list));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,35 +1,37 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.ExtraApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies SuggestionListPresenter instances backed by the ExtraApi from serviceProvider.
  */
-public final class SuggestionListProvider implements b_2<SuggestionListPresenter> {
-  private final u4.a_2<SuggestionListPresenter> appInjector;
+public final class SuggestionListProvider implements Factory<SuggestionListPresenter> {
+  private final MembersInjector<SuggestionListPresenter> appInjector;
 
-  private final m5.a_2<ExtraApi> serviceProvider;
+  private final Provider<ExtraApi> serviceProvider;
 
   public SuggestionListProvider(
-      u4.a_2<SuggestionListPresenter> appInjector,
-      m5.a_2<ExtraApi> serviceProvider) {
+      MembersInjector<SuggestionListPresenter> appInjector,
+      Provider<ExtraApi> serviceProvider) {
     this.appInjector = appInjector;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public SuggestionListPresenter get() {
-    // Builds a new presenter on every call and returns what c_2.a gives for appInjector and it.
-    return c_2.a(
+    // Builds a new presenter on every call and returns what MembersInjectors.injectMembers gives for appInjector and it.
+    return MembersInjectors.injectMembers(
         appInjector, new SuggestionListPresenter(serviceProvider.get()));
   }
 
-  public static b_2<SuggestionListPresenter> create(
-      u4.a_2<SuggestionListPresenter> appInjector,
-      m5.a_2<ExtraApi> serviceProvider) {
+  public static Factory<SuggestionListPresenter> create(
+      MembersInjector<SuggestionListPresenter> appInjector,
+      Provider<ExtraApi> serviceProvider) {
     return new SuggestionListProvider(appInjector, serviceProvider);
   }
 }

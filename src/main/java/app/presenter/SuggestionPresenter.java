@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import reactive.RxTransformers;
+import rx.RxTransformers;
 
 public class SuggestionPresenter extends BasePresenter<SuggestionResultView,Void> {
 
@@ -54,7 +54,7 @@ public class SuggestionPresenter extends BasePresenter<SuggestionResultView,Void
     }
 
     public void loadSuggestions(int page, int pageSize){
-        Disposable disposable = io.reactivex.l_2
+        Disposable disposable = io.reactivex.Observable
                 .just(pageSize)
                 .map(pageSize1 ->buildSuggestions(pageSize1) )
                 .compose(RxTransformers.applySchedulers())

@@ -58,10 +58,10 @@ public class SuggestionPresenter2 extends BasePresenter<SuggestionPageView, Void
 
     public void loadSuggestions(int page, int pageSize) {
         Disposable disposable =
-                io.reactivex.l_2.just(pageSize)
+                io.reactivex.Observable.just(pageSize)
                         .map(value -> SuggestionPresenter2.generateSuggestions(value))
                         .compose(RxTransformers.transformer())
                         .subscribe(list -> SuggestionPresenter2.this.showSuggestions(list));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,33 +1,35 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.ExtraApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
- * Each get() builds a SuggestionPresenter with the ExtraApi from dataProvider and returns c_2.a's
+ * Each get() builds a SuggestionPresenter with the ExtraApi from dataProvider and returns MembersInjectors.injectMembers's
  * result for membersInjector and that presenter.
  */
-public final class SuggestionPresenterFactory implements b_2<SuggestionPresenter> {
-  private final u4.a_2<SuggestionPresenter> membersInjector;
+public final class SuggestionPresenterFactory implements Factory<SuggestionPresenter> {
+  private final MembersInjector<SuggestionPresenter> membersInjector;
 
-  private final m5.a_2<ExtraApi> dataProvider;
+  private final Provider<ExtraApi> dataProvider;
 
   public SuggestionPresenterFactory(
-      u4.a_2<SuggestionPresenter> membersInjector, m5.a_2<ExtraApi> dataProvider) {
+      MembersInjector<SuggestionPresenter> membersInjector, Provider<ExtraApi> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public SuggestionPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new SuggestionPresenter(dataProvider.get()));
   }
 
-  public static b_2<SuggestionPresenter> create(
-      u4.a_2<SuggestionPresenter> membersInjector, m5.a_2<ExtraApi> dataProvider) {
+  public static Factory<SuggestionPresenter> create(
+      MembersInjector<SuggestionPresenter> membersInjector, Provider<ExtraApi> dataProvider) {
     return new SuggestionPresenterFactory(membersInjector, dataProvider);
   }
 }

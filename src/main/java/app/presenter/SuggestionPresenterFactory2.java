@@ -1,31 +1,33 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.ExtraApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new SuggestionPresenter2 on every get(), reading ExtraApi from repositoryProvider at
- * that moment. The result then goes through c_2.a with presenterProvider.
+ * that moment. The result then goes through MembersInjectors.injectMembers with presenterProvider.
  */
-public final class SuggestionPresenterFactory2 implements b_2<SuggestionPresenter2> {
-    private final u4.a_2<SuggestionPresenter2> presenterProvider;
+public final class SuggestionPresenterFactory2 implements Factory<SuggestionPresenter2> {
+    private final MembersInjector<SuggestionPresenter2> presenterProvider;
 
-    private final m5.a_2<ExtraApi> repositoryProvider;
+    private final Provider<ExtraApi> repositoryProvider;
 
-    public SuggestionPresenterFactory2(u4.a_2<SuggestionPresenter2> presenterProvider, m5.a_2<ExtraApi> repositoryProvider) {
+    public SuggestionPresenterFactory2(MembersInjector<SuggestionPresenter2> presenterProvider, Provider<ExtraApi> repositoryProvider) {
         this.presenterProvider = presenterProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b_2<SuggestionPresenter2> create(
-            u4.a_2<SuggestionPresenter2> presenterProvider, m5.a_2<ExtraApi> repositoryProvider) {
+    public static Factory<SuggestionPresenter2> create(
+            MembersInjector<SuggestionPresenter2> presenterProvider, Provider<ExtraApi> repositoryProvider) {
         return new SuggestionPresenterFactory2(presenterProvider, repositoryProvider);
     }
 
     @Override
     public SuggestionPresenter2 get() {
-        return c_2.a(presenterProvider, new SuggestionPresenter2(repositoryProvider.get()));
+        return MembersInjectors.injectMembers(presenterProvider, new SuggestionPresenter2(repositoryProvider.get()));
     }
 }

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import app.rx.ResponseMapper;
-import app.rx.RxTransformers;
+import response.ResponseMapper;
+import rx.RxTransformers;
 import app.ui.view.TypedListView;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.List;

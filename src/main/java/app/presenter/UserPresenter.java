@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.UserProfileApi;
-import app.base.BasePresenter;
-import app.callback.ResultCallback;
+import base.BasePresenter;
+import callback.ResultCallback;
 import app.ui.view.UserView;
 import app.util.Session;
 

@@ -23,9 +23,9 @@ import network.RequestBuilder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import reactive.CallbackObserver;
-import reactive.ResponseMapper;
-import reactive.RxTransformers;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 public class UserPresenter2 extends BasePresenter<UserInfoView, Void> {
     private final UserAuthApi service;
@@ -53,7 +53,7 @@ public class UserPresenter2 extends BasePresenter<UserInfoView, Void> {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class UserPresenter2 extends BasePresenter<UserInfoView, Void> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // Success and failure both reach the caller's callback through CallbackObserver. The view
         // is not touched here.
-        AppComponent.getInstance().getApi().logout(body)
+        AppComponent.getInstance().getApiService().logout(body)
                 .map(new ResponseMapper<LogoutState>())
                 .compose(RxTransformers.<LogoutState>applySchedulers())
                 .subscribe(new CallbackObserver<LogoutState>(callback));

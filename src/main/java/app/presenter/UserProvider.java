@@ -1,35 +1,37 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.api.UserAuthApi;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies UserPresenter2 instances backed by the UserAuthApi from serviceProvider.
  */
-public final class UserProvider implements b_2<UserPresenter2> {
-  private final u4.a_2<UserPresenter2> appInjector;
+public final class UserProvider implements Factory<UserPresenter2> {
+  private final MembersInjector<UserPresenter2> appInjector;
 
-  private final m5.a_2<UserAuthApi> serviceProvider;
+  private final Provider<UserAuthApi> serviceProvider;
 
   public UserProvider(
-      u4.a_2<UserPresenter2> appInjector,
-      m5.a_2<UserAuthApi> serviceProvider) {
+      MembersInjector<UserPresenter2> appInjector,
+      Provider<UserAuthApi> serviceProvider) {
     this.appInjector = appInjector;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public UserPresenter2 get() {
-    // Builds a new presenter per call and returns what c_2.a gives for appInjector and it.
-    return c_2.a(
+    // Builds a new presenter per call and returns what MembersInjectors.injectMembers gives for appInjector and it.
+    return MembersInjectors.injectMembers(
         appInjector, new UserPresenter2(serviceProvider.get()));
   }
 
-  public static b_2<UserPresenter2> create(
-      u4.a_2<UserPresenter2> appInjector,
-      m5.a_2<UserAuthApi> serviceProvider) {
+  public static Factory<UserPresenter2> create(
+      MembersInjector<UserPresenter2> appInjector,
+      Provider<UserAuthApi> serviceProvider) {
     return new UserProvider(appInjector, serviceProvider);
   }
 }

@@ -3,10 +3,10 @@ package app.presenter;
 import app.api.VersionApi;
 import app.ui.view.VersionView;
 import com.seldelin.scst.mvp.bean.Version;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Checks for a newer app version and reports the result to a VersionView.

@@ -1,35 +1,37 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() constructs a new WalletBalancePresenter from the ApiService that dataProvider yields,
- * returning what c_2.a gives for membersInjector and that presenter.
+ * returning what MembersInjectors.injectMembers gives for membersInjector and that presenter.
  */
-public final class WalletBalancePresenterFactory implements b_2<WalletBalancePresenter> {
-  private final u4.a_2<WalletBalancePresenter> membersInjector;
+public final class WalletBalancePresenterFactory implements Factory<WalletBalancePresenter> {
+  private final MembersInjector<WalletBalancePresenter> membersInjector;
 
-  private final m5.a_2<ApiService> dataProvider;
+  private final Provider<ApiService> dataProvider;
 
   public WalletBalancePresenterFactory(
-      u4.a_2<WalletBalancePresenter> membersInjector,
-      m5.a_2<ApiService> dataProvider) {
+      MembersInjector<WalletBalancePresenter> membersInjector,
+      Provider<ApiService> dataProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public WalletBalancePresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new WalletBalancePresenter(dataProvider.get()));
   }
 
-  public static b_2<WalletBalancePresenter> create(
-      u4.a_2<WalletBalancePresenter> membersInjector,
-      m5.a_2<ApiService> dataProvider) {
+  public static Factory<WalletBalancePresenter> create(
+      MembersInjector<WalletBalancePresenter> membersInjector,
+      Provider<ApiService> dataProvider) {
     return new WalletBalancePresenterFactory(membersInjector, dataProvider);
   }
 }

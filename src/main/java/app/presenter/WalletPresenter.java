@@ -1,6 +1,6 @@
 package app.presenter;
 
-import rx.ResponseMapper;
+import response.ResponseMapper;
 import rx.RxTransformers;
 
 import com.seldelin.scst.mvp.bean.WalletInfoBean;
@@ -129,6 +129,6 @@ public class WalletPresenter extends BasePresenter<WalletListView, Void> {
                                 items -> onWalletLoaded(items),
                                 throwable -> onWalletError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,36 +1,38 @@
 package app.presenter;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import network.ApiService;
 
-import v4.b_2;
-import v4.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Supplies WalletPresenter instances backed by the ApiService from apiServiceProvider.
  */
-public final class WalletProvider implements b_2<WalletPresenter> {
-  private final u4.a_2<WalletPresenter> appInjector;
+public final class WalletProvider implements Factory<WalletPresenter> {
+  private final MembersInjector<WalletPresenter> appInjector;
 
-  private final m5.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public WalletProvider(
-      u4.a_2<WalletPresenter> appInjector,
-      m5.a_2<ApiService> apiServiceProvider) {
+      MembersInjector<WalletPresenter> appInjector,
+      Provider<ApiService> apiServiceProvider) {
     this.appInjector = appInjector;
     this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
   public WalletPresenter get() {
-    // apiServiceProvider.get() runs on every call. The fresh presenter goes to c_2.a with
+    // apiServiceProvider.get() runs on every call. The fresh presenter goes to MembersInjectors.injectMembers with
     // appInjector.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         appInjector, new WalletPresenter(apiServiceProvider.get()));
   }
 
-  public static b_2<WalletPresenter> create(
-      u4.a_2<WalletPresenter> appInjector,
-      m5.a_2<ApiService> apiServiceProvider) {
+  public static Factory<WalletPresenter> create(
+      MembersInjector<WalletPresenter> appInjector,
+      Provider<ApiService> apiServiceProvider) {
     return new WalletProvider(appInjector, apiServiceProvider);
   }
 }

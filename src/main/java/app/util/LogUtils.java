@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -54,6 +55,12 @@ public class LogUtils {
             listener.print(tag, msg);
         } else {
             Log.d(tag, msg);
+        }
+    }
+
+    public static void log(String msg, Context context) {
+        if (debugEnabled) {
+            Log.d(tagPrefix, msg + " " + context);
         }
     }
 

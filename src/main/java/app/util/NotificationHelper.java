@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.seldelin.scst.mvp.bean.Message;
 import com.seldelin.scst.mvp.ui.message.MessageDetailActivity;
-import com.igexin.push.R;
+import com.seldelin.scst.R;
 
 import org.json.JSONObject;
 

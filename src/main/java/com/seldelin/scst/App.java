@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.StrictMode;
 
-import inject.AppComponent;
+import app.inject.AppComponent;
 import app.inject.DaggerAppComponent;
 
-import module.AppModule;
+import modules.AppModule;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.util.ContactUtils;
 import app.util.GlideImageLoader;
-import util.LogUtils;
+import app.util.LogUtils;
 import app.util.Session;
 
 import config.WeChatConfig;
@@ -98,8 +98,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.log("Z-Application", getAppContext());
         appContext = this;
+        LogUtils.log("Z-Application", getAppContext());
         instance = this;
         initAppComponent();
         activities = new ArrayList<>();

@@ -57,7 +57,7 @@ public class HomeMemberView<T extends HomeMember> extends LinearLayout implement
         adapter = new MemberAdapter();
         recyclerView.setAdapter(adapter);
 
-        presenter = new ApiPresenter(AppComponent.getInstance().getService());
+        presenter = new ApiPresenter(AppComponent.getInstance().getApiService());
         presenter.attachView(this);
     }
 

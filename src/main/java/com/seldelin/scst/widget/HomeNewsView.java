@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import scheduler.SchedulerProvider;
+import scheduler.UiSchedulers;
 
 import app.util.ListUtils;
 import app.util.RxBus;
@@ -51,7 +51,7 @@ public class HomeNewsView<T extends AdviceItem> extends LinearLayout {
         container = findViewById(R.id.linear_layout);
         scrollTextView = findViewById(R.id.auto_text_1);
         container.setOnClickListener(this::onContainerClick);
-        disposable = RxBus.getInstance().toObservable(Timer.class).observeOn(SchedulerProvider.get()).subscribe(this::onTimerTick);
+        disposable = RxBus.getInstance().toObservable(Timer.class).observeOn(UiSchedulers.mainThread()).subscribe(this::onTimerTick);
     }
 
     private void onContainerClick(View v) {

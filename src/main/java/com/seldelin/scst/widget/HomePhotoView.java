@@ -76,7 +76,7 @@ public class HomePhotoView extends ConstraintLayout implements PicListView {
 
         seeMoreView.setOnClickListener(this::onSeeMoreClick);
 
-        presenter = new PicListPresenter(new PicListApi(AppComponent.getInstance().getService()));
+        presenter = new PicListPresenter(new PicListApi(AppComponent.getInstance().getApiService()));
         presenter.attachView(this);
     }
 

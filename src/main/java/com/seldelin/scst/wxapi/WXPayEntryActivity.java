@@ -18,11 +18,11 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.bean.scan.PayCancel;
 import com.seldelin.scst.mvp.ui.scan.ScanResultActivity;
 import com.seldelin.scst.widget.TitleBarView;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import socket.PacketBuilder;
 import socket.SessionHolder;

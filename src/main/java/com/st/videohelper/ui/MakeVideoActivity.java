@@ -30,7 +30,7 @@ import com.st.videohelper.view.MyVideoView;
 import com.st.videohelper.view.RecordedButton;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Camera screen that records a clip, or on a tap takes a photo by recording a short clip and
@@ -69,7 +69,7 @@ public class MakeVideoActivity extends AppCompatActivity implements View.OnClick
      * the activity stays open.
      */
     private void processPhoto(final String originPath) {
-        subscription = l_2.just(originPath)
+        subscription = Observable.just(originPath)
                 .subscribeOn(IoSchedulers.background())
                 .map(new ResultMapper<String, String>() {
                     @Override

@@ -1,6 +1,6 @@
 package com.seldelin.scst.common.hybrid;
 
-import rx.CallbackObserver;
+import response.CallbackObserver;
 import rx.RxTransformers;
 
 import android.Manifest;
@@ -40,7 +40,7 @@ import app.util.PreferenceHelper;
 import app.util.Session;
 import app.util.ToastHelper;
 
-import network.ApiClient;
+import network.AppComponent;
 import network.RequestBuilder;
 
 import listener.PermissionCallback;
@@ -220,7 +220,7 @@ public class AndroidForJs {
         params.put("channelId", Integer.parseInt(channelId));
         String jsonStr = RequestBuilder.buildRequest(109, params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr);
-        (ApiClient.getInstance().getApiService().postRequest(requestBody))
+        (AppComponent.getInstance().getApiService().postRequest(requestBody))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new CallbackObserver(new ResultCallback<BaseBean>() {
                     @Override

@@ -17,11 +17,11 @@ import com.seldelin.scst.mvp.ui.home.HomeActivity;
 import com.seldelin.scst.mvp.ui.home.HomePrivacyToastActivity;
 import com.seldelin.scst.mvp.ui.user.UpdateActivity;
 
-import rxutil.RxTransformers;
+import rx.RxTransformers;
 
 import activityresult.ActivityResult;
 
-import mvpbase.BasePresenter2;
+import base.BasePresenter2;
 
 import app.ui.view.AppLivingView;
 import app.ui.view.VersionView;

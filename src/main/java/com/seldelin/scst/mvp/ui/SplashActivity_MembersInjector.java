@@ -3,21 +3,21 @@ package com.seldelin.scst.mvp.ui;
 import app.presenter.LivingAdvPresenter;
 import app.presenter.VersionPresenter;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 
-public final class SplashActivity_MembersInjector implements FieldInjector<SplashActivity> {
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
 
-    private final InstanceSource<VersionPresenter> splashPresenterProvider;
-    private final InstanceSource<LivingAdvPresenter> permissionPresenterProvider ;
+    private final Provider<VersionPresenter> splashPresenterProvider;
+    private final Provider<LivingAdvPresenter> permissionPresenterProvider ;
 
-    public SplashActivity_MembersInjector(InstanceSource<VersionPresenter> splashPresenterProvider, InstanceSource<LivingAdvPresenter> permissionPresenterProvider) {
+    public SplashActivity_MembersInjector(Provider<VersionPresenter> splashPresenterProvider, Provider<LivingAdvPresenter> permissionPresenterProvider) {
         this.splashPresenterProvider = splashPresenterProvider;
         this.permissionPresenterProvider = permissionPresenterProvider ;
     }
 
-    public static FieldInjector<SplashActivity> create(InstanceSource<VersionPresenter> splashPresenterProvider, InstanceSource<LivingAdvPresenter> permissionPresenterProvider) {
+    public static MembersInjector<SplashActivity> create(Provider<VersionPresenter> splashPresenterProvider, Provider<LivingAdvPresenter> permissionPresenterProvider) {
         return new SplashActivity_MembersInjector(splashPresenterProvider, permissionPresenterProvider);
     }
 

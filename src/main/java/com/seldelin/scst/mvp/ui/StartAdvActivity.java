@@ -17,9 +17,9 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.mvp.ui.user.LoginActivity;
 import com.seldelin.scst.mvp.ui.web.WebActivity;
 
-import rxutil.RxTransformers;
+import rx.RxTransformers;
 
-import mvpbase.BasePresenter2;
+import base.BasePresenter2;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.bean.scan.SocketEvent;
 
 import app.util.RxBus;
@@ -13,8 +14,17 @@ import socket.ConnectionConfig;
 import socket.SocketClient;
 
 public class CoreService extends Service {
+  /** Server address set by setServer (e.g. a loopback test server); null uses the settings. */
+  private static String host;
+  private static int port;
   SocketClient socketClient;
   private ConnectThread connectThread;
+
+  /** Services created from now on connect to host:port instead of socket_host:socket_port. */
+  public static void setServer(String host, int port) {
+    CoreService.host = host;
+    CoreService.port = port;
+  }
 
   @Override public IBinder onBind(Intent intent) {
     return null;
@@ -27,7 +37,8 @@ public class CoreService extends Service {
 
   @Override public void onCreate() {
     // Timeout is 10 * 1000 = 10000 ms, and the read buffer is 4096 bytes.
-    ConnectionConfig connectionConfig = new ConnectionConfig.Builder(getApplicationContext()).setHost("203.0.113.10").setPort(6012)
+    ConnectionConfig connectionConfig = new ConnectionConfig.Builder(getApplicationContext()).setHost(host != null ? host : getString(R.string.socket_host))
+        .setPort(host != null ? port : getResources().getInteger(R.integer.socket_port))
         .setBufferSize(4096).setTimeout(10 * 1000L).build();
     socketClient = new SocketClient(connectionConfig);
     connectThread = new ConnectThread();
@@ -41,6 +52,7 @@ public class CoreService extends Service {
   @Override public void onDestroy() {
     super.onDestroy();
     disconnect();
+    connectThread.interrupt();
     connectThread = null;
   }
 
@@ -60,9 +72,8 @@ public class CoreService extends Service {
             Log.d("SocketService", "尝试重新连接");
             Thread.sleep(5000);
           } catch (InterruptedException e) {
-            // An interrupt only cuts the current wait short; the loop keeps retrying until connect
-            // returns true.
-            e.printStackTrace();
+            // onDestroy interrupts: the service is gone, so stop retrying.
+            return;
           }
         }
       }

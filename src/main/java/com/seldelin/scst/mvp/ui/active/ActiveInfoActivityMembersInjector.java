@@ -4,9 +4,9 @@ import app.presenter.ActiveDetailPresenter;
 import app.presenter.ActiveSignPersonPresenter;
 import app.presenter.OrderPresenter;
 
-import m5.Provider;
+import javax.inject.Provider;
 
-import u4.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills ActiveInfoActivity's three presenter fields from their providers.

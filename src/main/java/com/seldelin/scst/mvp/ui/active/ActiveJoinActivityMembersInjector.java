@@ -3,9 +3,9 @@ package com.seldelin.scst.mvp.ui.active;
 import app.presenter.ActiveListPresenter;
 import app.presenter.OrderPresenter;
 
-import m5.Provider;
+import javax.inject.Provider;
 
-import u4.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills ActiveJoinActivity's join presenter and its OrderPresenter, which is stored as

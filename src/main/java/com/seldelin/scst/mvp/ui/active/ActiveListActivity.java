@@ -16,7 +16,7 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.mvp.ui.fragment.ActiveListPagerAdapter;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g2.BasePresenter2;
+import base.BasePresenter2;
 
 import h4.PopupBuilder;
 

@@ -15,7 +15,7 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.mvp.ui.fragment.ActiveRankFragment;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g2.BasePresenter2;
+import base.BasePresenter2;
 
 /**
  * 活动排行榜

@@ -52,7 +52,7 @@ public class ActiveSignListActivity extends Activity implements ActiveSignPerson
      */
     private void initView() {
         // The presenter is attached before startRefresh, because onRefresh calls it straight away.
-        presenter = new ActiveSignPersonPresenter(new ActiveApi(AppComponent.getInstance().getService()));
+        presenter = new ActiveSignPersonPresenter(new ActiveApi(AppComponent.getInstance().getApiService()));
         presenter.attachView(this);
 
         closeView.setOnClickListener(v -> onCloseClicked(v));

@@ -27,12 +27,12 @@ import com.seldelin.scst.mvp.ui.web.WebActivity;
 import com.seldelin.scst.widget.TitleBarView;
 
 import app.inject.ActivityComponent;
-import component.DaggerActivityComponent;
+import app.inject.AppComponent2;
 
 import module.ActivityModule;
 
-import mvp.BasePresenter2;
-import mvp.BaseView;
+import base.BasePresenter2;
+import base.BaseView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -53,8 +53,11 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
 
     // CompositeDisposable
     protected CompositeDisposable disposables2 = new CompositeDisposable();
+    protected CompositeDisposable compositeDisposable = disposables2;
 
     protected ActivityComponent component2;
+    protected ActivityComponent activityComponent;
+    protected ActivityComponent component;
 
     protected P presenter14;
 
@@ -78,9 +81,9 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
 
     // 初始化组件
     private void initComponent() {
-        component2 = DaggerActivityComponent.builder()
-                .appComponent(((App) (getApplication())).getAppComponent())
-                .activityModule(new ActivityModule(this))
+        component = activityComponent = component2 = AppComponent2.builder()
+                .serviceModule(((App) (getApplication())).getAppComponent())
+                .appModule(new ActivityModule(this))
                 .build();
     }
 
@@ -139,7 +142,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
         presenter14 = createPresenter2();
         ButterKnife.bind(this);
         if (presenter14 != null) {
-            presenter14.attachView(this);
+            presenter14.attachView((V) this);
             presenter14.onCreate();
         }
 
@@ -156,7 +159,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
                         .subscribe(
                                 this::handleBaseBean
                         );
-        disposables2.b(disposable);
+        disposables2.add(disposable);
 
 
     }
@@ -199,7 +202,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
         if (null != presenter14) {
             presenter14.onDestroy();
         }
-        disposables2.d();
+        disposables2.dispose();
         InputMethodUtils.fixInputMethodLeak(BaseActivity.this);
         super.onDestroy();
     }

@@ -15,7 +15,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.TitleBarView;
 
-import mvp.BasePresenter2;
+import base.BasePresenter2;
 
 /**
  * Two-tab pager. Page 0 is the person tab and page 1 the advanced tab. It has no presenter.

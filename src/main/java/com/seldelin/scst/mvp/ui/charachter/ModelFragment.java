@@ -43,7 +43,7 @@ import app.presenter.ModelListPresenter;
 import app.util.AppUiUtils;
 import app.util.UserSession;
 
-import core.BasePresenter2;
+import base.BasePresenter2;
 
 import mvp.BaseFragment;
 

@@ -31,7 +31,7 @@ import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.TimeFormatter;
 
-import core.BasePresenter2;
+import base.BasePresenter2;
 
 /**
  * Shows one award, loaded by the "id" extra, and toggles its like state.

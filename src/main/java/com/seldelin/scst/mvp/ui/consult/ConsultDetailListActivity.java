@@ -164,7 +164,7 @@ public class ConsultDetailListActivity extends BaseActivity implements CustomRec
         Disposable disposable = RxBus.getDefault().toObservable(InputEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> sendInputEvent(event));
-        disposables2.b(disposable);
+        disposables2.add(disposable);
     }
 
     private void onSelectPicClick(View view) {

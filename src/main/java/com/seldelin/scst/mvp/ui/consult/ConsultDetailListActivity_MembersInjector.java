@@ -27,6 +27,6 @@ public final class ConsultDetailListActivity_MembersInjector implements MembersI
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Takes a fresh provider.get() on each injection.
-    instance.presenter = provider.get();
+    instance.mPresenter = provider.get();
   }
 }

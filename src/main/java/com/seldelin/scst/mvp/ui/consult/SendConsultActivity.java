@@ -116,7 +116,7 @@ public class SendConsultActivity extends BaseActivity implements ConsultThemeVie
     tvSend.setOnClickListener(this::onSendClick);
     RxTextView.textChanges(etTheme)
         .subscribe(this::onThemeTextChanged);
-    presenter6 = new ConsultThemePresenter(AppComponent.getInstance().getApi());
+    presenter6 = new ConsultThemePresenter(AppComponent.getInstance().getApiService());
     presenter6.attachView(this);
   }
 

@@ -16,7 +16,7 @@ import com.seldelin.scst.widget.TitleBarView;
 
 import app.util.AppUiUtils;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 public class CouponActivity extends BaseActivity {
   @BindView(R.id.title_bar) TitleBarView titleBarView;

@@ -22,7 +22,7 @@ import app.util.ToastHelper;
 
 import app.paging.PageLoader;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import java.util.List;
 

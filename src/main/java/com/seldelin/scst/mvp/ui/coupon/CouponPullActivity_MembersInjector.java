@@ -1,17 +1,18 @@
 package com.seldelin.scst.mvp.ui.coupon;
 
+import javax.inject.Provider;
 import app.presenter.CouponPresenter2;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
-public final class CouponPullActivity_MembersInjector implements a_2<CouponPullActivity> {
-  private final m5.a_2<CouponPresenter2> couponPresenterProvider;
+public final class CouponPullActivity_MembersInjector implements MembersInjector<CouponPullActivity> {
+  private final Provider<CouponPresenter2> couponPresenterProvider;
 
-  public CouponPullActivity_MembersInjector(m5.a_2<CouponPresenter2> couponPresenterProvider) {
+  public CouponPullActivity_MembersInjector(Provider<CouponPresenter2> couponPresenterProvider) {
     this.couponPresenterProvider = couponPresenterProvider;
   }
 
-  public static a_2<CouponPullActivity> create(m5.a_2<CouponPresenter2> couponPresenterProvider) {
+  public static MembersInjector<CouponPullActivity> create(Provider<CouponPresenter2> couponPresenterProvider) {
     return new CouponPullActivity_MembersInjector(couponPresenterProvider);
   }
 

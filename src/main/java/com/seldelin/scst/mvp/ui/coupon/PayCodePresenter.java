@@ -16,7 +16,7 @@ import app.ui.view.ConditionView;
 
 import app.util.AppUiUtils;
 
-import app.base.BaseView;
+import base.BaseView;
 
 import network.AppComponent;
 

@@ -21,7 +21,7 @@ import app.util.AppUiUtils;
 
 import app.paging.PageLoader;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import mvp.BaseFragment;
 

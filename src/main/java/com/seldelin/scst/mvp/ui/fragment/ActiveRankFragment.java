@@ -20,7 +20,7 @@ import app.presenter.ActiveRankPresenter;
 
 import app.presenter.ActiveRankView;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import mvp.BaseFragment;
 

@@ -15,7 +15,7 @@ import app.presenter.BillListPresenter;
 
 import app.ui.view.BillDetailView;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import mvp.BaseFragment;
 

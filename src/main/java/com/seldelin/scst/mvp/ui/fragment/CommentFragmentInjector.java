@@ -33,7 +33,7 @@ public final class CommentFragmentInjector implements MembersInjector<CommentFra
             // Both fields are set on each call. Adding a field to CommentFragment needs a provider
             // and an assignment here.
             fragment.commentPresenter = presenterProvider.get();
-            fragment.eventRatingPresenter = modelProvider.get();
+            fragment.ratingPresenter = modelProvider.get();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class CouponItemFragmentInjector implements MembersInjector<CouponI
         if (instance1 == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance1.presenter = provider.get();
+            instance1.couponPresenter = provider.get();
         }
     }
 }

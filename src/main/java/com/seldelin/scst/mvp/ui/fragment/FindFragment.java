@@ -78,9 +78,9 @@ public class FindFragment extends BaseFragment implements CustomRecyclerView.Ref
         editView.setOnClickListener(view12 -> openPublishEdit(view12));
         searchView.setOnClickListener(view1 -> openMomentSearch(view1));
         // newly published moments arrive through the bus and go on top of the list
-        Disposable subscription = RxBus.getDefault().toObservable(MomentItemBean.class).subscribeOn(y4.a_2.a())
+        Disposable subscription = RxBus.getDefault().toObservable(MomentItemBean.class).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::prependMoment, FindFragment::handleError);
-        disposables.b(subscription);
+        disposables.add(subscription);
         bannerPresenter.attachView(this);
         initListener();
 

@@ -41,7 +41,7 @@ import app.presenter.HomePresenter2;
 import app.presenter.PayPwdPresenter;
 import app.presenter.PayPwdStatusPresenter;
 import app.presenter.ShowHomeView;
-import scheduling.SchedulerSource;
+import scheduler.UiSchedulers;
 import app.util.AppUiUtils;
 import app.util.RxBus;
 import app.util.UserSession;
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment implements HomeView, MySwipeRefre
         // Emits first after DELAY_TEMP seconds, then every SPACE_TEMP seconds. Each tick posts a
         // Timer event on RxBus.
         disposables.add(Observable.interval(Timer.DELAY_TEMP, Timer.SPACE_TEMP, TimeUnit.SECONDS)
-                .observeOn(SchedulerSource.scheduler())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(HomeFragment::onTimerTick));
     }
 

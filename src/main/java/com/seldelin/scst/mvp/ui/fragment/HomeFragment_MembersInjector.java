@@ -2,10 +2,10 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import presenter.AdvicePresenter;
-import presenter.CodePresenter;
+import app.presenter.HomePresenter2;
+import app.presenter.PayPwdPresenter;
 import app.presenter.HomePresenter;
-import presenter.UserInfoPresenter;
+import app.presenter.PayPwdStatusPresenter;
 
 /**
  * Sets four presenter fields on a HomeFragment from their providers.
@@ -13,22 +13,22 @@ import presenter.UserInfoPresenter;
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
   private final Provider<HomePresenter> presenterProvider;
 
-  private final Provider<AdvicePresenter> advicePresenterProvider;
+  private final Provider<HomePresenter2> advicePresenterProvider;
 
-  private final Provider<CodePresenter> codePresenterProvider;
+  private final Provider<PayPwdPresenter> codePresenterProvider;
 
   /**
-   * This provider yields UserInfoPresenter and fills the field userPresenter.
+   * This provider yields PayPwdStatusPresenter and fills the field userPresenter.
    */
-  private final Provider<UserInfoPresenter> userPresenterProvider;
+  private final Provider<PayPwdStatusPresenter> userPresenterProvider;
 
   /**
    * Providers go in the order home, advice, code, user info. Distinct types make a swap a compile
    * error.
    */
   public HomeFragment_MembersInjector(Provider<HomePresenter> presenterProvider,
-      Provider<AdvicePresenter> advicePresenterProvider, Provider<CodePresenter> codePresenterProvider,
-      Provider<UserInfoPresenter> userPresenterProvider) {
+      Provider<HomePresenter2> advicePresenterProvider, Provider<PayPwdPresenter> codePresenterProvider,
+      Provider<PayPwdStatusPresenter> userPresenterProvider) {
     this.presenterProvider = presenterProvider;
     this.advicePresenterProvider = advicePresenterProvider;
     this.codePresenterProvider = codePresenterProvider;
@@ -36,8 +36,8 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
   }
 
   public static MembersInjector<HomeFragment> create(Provider<HomePresenter> presenterProvider,
-      Provider<AdvicePresenter> advicePresenterProvider, Provider<CodePresenter> codePresenterProvider,
-      Provider<UserInfoPresenter> userPresenterProvider) {
+      Provider<HomePresenter2> advicePresenterProvider, Provider<PayPwdPresenter> codePresenterProvider,
+      Provider<PayPwdStatusPresenter> userPresenterProvider) {
     return new HomeFragment_MembersInjector(presenterProvider, advicePresenterProvider, codePresenterProvider, userPresenterProvider);
   }
 

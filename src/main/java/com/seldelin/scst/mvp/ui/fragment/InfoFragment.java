@@ -38,7 +38,7 @@ import mvp.BaseFragment;
 
 import permission.PermissionCallback;
 
-import uithread.UiSchedulers;
+import scheduler.UiSchedulers;
 
 import java.util.List;
 

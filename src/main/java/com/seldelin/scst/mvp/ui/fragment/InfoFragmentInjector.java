@@ -28,7 +28,7 @@ public final class InfoFragmentInjector implements MembersInjector<InfoFragment>
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // A fresh provider.get() runs on every injection.
-            fragment.presenter = provider.get();
+            fragment.consultPresenter = provider.get();
         }
     }
 }

@@ -30,7 +30,7 @@ import com.seldelin.scst.widget.TitleBarView;
 
 import app.ui.view.ConsultDetailView;
 
-import core.BasePresenter2;
+import base.BasePresenter2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -156,9 +156,9 @@ public class InfoTwoFragment extends BaseFragment implements CustomRecyclerView.
         // An InputEvent sends its content the same way the send button does, with the same chatId
         // and replyText.
         Disposable d =  RxBus.getInstance().toObservable(InputEvent.class)
-                .observeOn(y4.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onInputEvent);
-        disposables.b(d);
+        disposables.add(d);
 
     }
 

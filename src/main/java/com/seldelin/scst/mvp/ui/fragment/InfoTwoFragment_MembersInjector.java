@@ -2,20 +2,20 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import presenter.InfoTwoPresenter;
+import app.presenter.ConsultPresenter;
 
 /**
  * Sets the fragment's presenter field from the provider. The fragment is created elsewhere and
  * passed in.
  */
 public final class InfoTwoFragment_MembersInjector implements MembersInjector<InfoTwoFragment> {
-  private final Provider<InfoTwoPresenter> presenterProvider;
+  private final Provider<ConsultPresenter> presenterProvider;
 
-  public InfoTwoFragment_MembersInjector(Provider<InfoTwoPresenter> presenterProvider) {
+  public InfoTwoFragment_MembersInjector(Provider<ConsultPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<InfoTwoFragment> create(Provider<InfoTwoPresenter> presenterProvider) {
+  public static MembersInjector<InfoTwoFragment> create(Provider<ConsultPresenter> presenterProvider) {
     return new InfoTwoFragment_MembersInjector(presenterProvider);
   }
 
@@ -25,6 +25,6 @@ public final class InfoTwoFragment_MembersInjector implements MembersInjector<In
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection asks the provider again.
-    instance.presenter = presenterProvider.get();
+    instance.consultPresenter = presenterProvider.get();
   }
 }

@@ -41,7 +41,7 @@ import app.ui.view.CouponListView;
 import app.ui.view.MomentDetailView;
 import app.ui.view.UserView;
 
-import core.BasePresenter2;
+import base.BasePresenter2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -281,14 +281,14 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
         // A logout event restarts HomeActivity and finishes this activity. A RefreshUser event
         // reloads the user from the presenter.
         Disposable d = RxBus.getInstance().toObservable(LogouOut.class)
-                .observeOn(y4.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onLogoutEvent);
-        disposables.b(d);
+        disposables.add(d);
 
         d = RxBus.getInstance().toObservable(RefreshUser.class)
-                .observeOn(y4.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onRefreshUserEvent);
-        disposables.b(d);
+        disposables.add(d);
     }
 
     @Override

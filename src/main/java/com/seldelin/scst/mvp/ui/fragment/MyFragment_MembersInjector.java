@@ -2,23 +2,23 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import app.presenter.ConsultPresenter;
+import app.presenter.MomentPresenter;
 import app.presenter.CouponPresenter;
-import presenter.MessagePresenter;
-import presenter.MyMomentPresenter;
+import app.presenter.ConsultStatePresenter;
+import app.presenter.OkHttpClientPresenter;
 import app.presenter.UserPresenter;
 
 /**
  * Sets five presenter fields on a MyFragment, each from its own provider.
  */
 public final class MyFragment_MembersInjector implements MembersInjector<MyFragment> {
-  private final Provider<MyMomentPresenter> presenterProvider;
+  private final Provider<OkHttpClientPresenter> presenterProvider;
 
   private final Provider<UserPresenter> userPresenterProvider;
 
-  private final Provider<MessagePresenter> messagePresenterProvider;
+  private final Provider<ConsultStatePresenter> messagePresenterProvider;
 
-  private final Provider<ConsultPresenter> consultPresenterProvider;
+  private final Provider<MomentPresenter> consultPresenterProvider;
 
   private final Provider<CouponPresenter> couponPresenterProvider;
 
@@ -26,9 +26,9 @@ public final class MyFragment_MembersInjector implements MembersInjector<MyFragm
    * Providers go in the order moment, user, message, consult, coupon. The types are all distinct,
    * so a swapped argument fails to compile.
    */
-  public MyFragment_MembersInjector(Provider<MyMomentPresenter> presenterProvider,
-      Provider<UserPresenter> userPresenterProvider, Provider<MessagePresenter> messagePresenterProvider,
-      Provider<ConsultPresenter> consultPresenterProvider, Provider<CouponPresenter> couponPresenterProvider) {
+  public MyFragment_MembersInjector(Provider<OkHttpClientPresenter> presenterProvider,
+      Provider<UserPresenter> userPresenterProvider, Provider<ConsultStatePresenter> messagePresenterProvider,
+      Provider<MomentPresenter> consultPresenterProvider, Provider<CouponPresenter> couponPresenterProvider) {
     this.presenterProvider = presenterProvider;
     this.userPresenterProvider = userPresenterProvider;
     this.messagePresenterProvider = messagePresenterProvider;
@@ -36,9 +36,9 @@ public final class MyFragment_MembersInjector implements MembersInjector<MyFragm
     this.couponPresenterProvider = couponPresenterProvider;
   }
 
-  public static MembersInjector<MyFragment> create(Provider<MyMomentPresenter> presenterProvider,
-      Provider<UserPresenter> userPresenterProvider, Provider<MessagePresenter> messagePresenterProvider,
-      Provider<ConsultPresenter> consultPresenterProvider, Provider<CouponPresenter> couponPresenterProvider) {
+  public static MembersInjector<MyFragment> create(Provider<OkHttpClientPresenter> presenterProvider,
+      Provider<UserPresenter> userPresenterProvider, Provider<ConsultStatePresenter> messagePresenterProvider,
+      Provider<MomentPresenter> consultPresenterProvider, Provider<CouponPresenter> couponPresenterProvider) {
     return new MyFragment_MembersInjector(presenterProvider, userPresenterProvider, messagePresenterProvider, consultPresenterProvider, couponPresenterProvider);
   }
 

@@ -10,7 +10,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.adapter.TitledFragmentPagerAdapter;
 
 import mvp.BaseFragment;
-import basemvp.BasePresenter2;
+import base.BasePresenter2;
 
 /**
  * Hosts three news tabs in a ViewPager and has no presenter of its own.

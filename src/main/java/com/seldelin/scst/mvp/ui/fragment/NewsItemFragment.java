@@ -18,7 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import mvp.BaseFragment;
-import basemvp.BasePresenter2;
+import base.BasePresenter2;
 import app.ui.view.AdviceListView;
 import paging.PageLoader;
 import app.presenter.AdviceListPresenter;

@@ -2,19 +2,19 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import presenter.NewsPresenter;
+import app.presenter.AdviceListPresenter;
 
 /**
  * Sets the fragment's newsPresenter field from the provider.
  */
 public final class NewsItemFragment_MembersInjector implements MembersInjector<NewsItemFragment> {
-  private final Provider<NewsPresenter> presenterProvider;
+  private final Provider<AdviceListPresenter> presenterProvider;
 
-  public NewsItemFragment_MembersInjector(Provider<NewsPresenter> presenterProvider) {
+  public NewsItemFragment_MembersInjector(Provider<AdviceListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<NewsItemFragment> create(Provider<NewsPresenter> presenterProvider) {
+  public static MembersInjector<NewsItemFragment> create(Provider<AdviceListPresenter> presenterProvider) {
     return new NewsItemFragment_MembersInjector(presenterProvider);
   }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import mvp.BaseFragment;
-import basemvp.BasePresenter2;
+import base.BasePresenter2;
 import app.ui.view.PicListView;
 import app.presenter.PicListPresenter;
 import app.util.ListUtils;

@@ -2,19 +2,19 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import presenter.PhotoPresenter;
+import app.presenter.PicListPresenter;
 
 /**
  * Sets the fragment's photoPresenter field from the provider.
  */
 public final class PhotoFragment_MembersInjector implements MembersInjector<PhotoFragment> {
-  private final Provider<PhotoPresenter> presenterProvider;
+  private final Provider<PicListPresenter> presenterProvider;
 
-  public PhotoFragment_MembersInjector(Provider<PhotoPresenter> presenterProvider) {
+  public PhotoFragment_MembersInjector(Provider<PicListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<PhotoFragment> create(Provider<PhotoPresenter> presenterProvider) {
+  public static MembersInjector<PhotoFragment> create(Provider<PicListPresenter> presenterProvider) {
     return new PhotoFragment_MembersInjector(presenterProvider);
   }
 

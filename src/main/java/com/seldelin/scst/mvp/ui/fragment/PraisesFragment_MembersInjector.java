@@ -2,19 +2,19 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import presenter.PraisesPresenter;
+import app.presenter.CommUserListPresenter;
 
 /**
  * Sets the fragment's praisesPresenter field from the provider.
  */
 public final class PraisesFragment_MembersInjector implements MembersInjector<PraisesFragment> {
-  private final Provider<PraisesPresenter> presenterProvider;
+  private final Provider<CommUserListPresenter> presenterProvider;
 
-  public PraisesFragment_MembersInjector(Provider<PraisesPresenter> presenterProvider) {
+  public PraisesFragment_MembersInjector(Provider<CommUserListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<PraisesFragment> create(Provider<PraisesPresenter> presenterProvider) {
+  public static MembersInjector<PraisesFragment> create(Provider<CommUserListPresenter> presenterProvider) {
     return new PraisesFragment_MembersInjector(presenterProvider);
   }
 
@@ -25,6 +25,6 @@ public final class PraisesFragment_MembersInjector implements MembersInjector<Pr
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() anew.
-    instance.praisesPresenter = presenterProvider.get();
+    instance.presenter10 = presenterProvider.get();
   }
 }

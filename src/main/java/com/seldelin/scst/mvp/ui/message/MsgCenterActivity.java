@@ -77,7 +77,7 @@ public class MsgCenterActivity extends BaseActivity implements CustomRecyclerVie
         if(!TextUtils.isEmpty(message.getUrl()) &&
                 (message.getUrl().startsWith("http") || message.getUrl().startsWith("HTTP"))
                 && message.getContentType() != 5){
-            AppUiUtils.startWebActivityForType(this, WebActivity.class, message.getUrl());
+            AppUiUtils.startWebActivity(this, WebActivity.class, message.getUrl());
         }else{
             // The detail screen gets a copy holding only id, time, title and the content picked by
             // type.

@@ -24,7 +24,7 @@ import app.util.AppUiUtils;
 
 import app.paging.PageLoader;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.TitleBarView;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 /**
  * Shows a description passed in by the caller, with no presenter or injection.

@@ -27,7 +27,7 @@ import app.ui.view.OptimumDetailView;
 import app.util.ImageLoader;
 import app.util.ToastHelper;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import java.util.List;
 

@@ -1,20 +1,21 @@
 package com.seldelin.scst.mvp.ui.optimum;
 
+import javax.inject.Provider;
 import app.presenter.OptimumDetailPresenter;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the injected presenter into the activity's presenter field.
  */
-public final class OptimumDetailActivity_MembersInjector implements a_2<OptimumDetailActivity> {
-  private final m5.a_2<OptimumDetailPresenter> provider;
+public final class OptimumDetailActivity_MembersInjector implements MembersInjector<OptimumDetailActivity> {
+  private final Provider<OptimumDetailPresenter> provider;
 
-  public OptimumDetailActivity_MembersInjector(m5.a_2<OptimumDetailPresenter> provider) {
+  public OptimumDetailActivity_MembersInjector(Provider<OptimumDetailPresenter> provider) {
     this.provider = provider;
   }
 
-  public static a_2<OptimumDetailActivity> create(m5.a_2<OptimumDetailPresenter> provider) {
+  public static MembersInjector<OptimumDetailActivity> create(Provider<OptimumDetailPresenter> provider) {
     return new OptimumDetailActivity_MembersInjector(provider);
   }
 

@@ -20,7 +20,7 @@ import app.ui.view.OptimumListView;
 import app.util.AppUiUtils;
 import app.util.PreferenceHelper;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import h4.a_2;
 

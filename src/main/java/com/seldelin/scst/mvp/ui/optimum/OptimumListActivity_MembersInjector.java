@@ -1,20 +1,21 @@
 package com.seldelin.scst.mvp.ui.optimum;
 
+import javax.inject.Provider;
 import app.presenter.OptimumPresenter;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the injected presenter into the list activity's presenter field.
  */
-public final class OptimumListActivity_MembersInjector implements a_2<OptimumListActivity> {
-  private final m5.a_2<OptimumPresenter> provider;
+public final class OptimumListActivity_MembersInjector implements MembersInjector<OptimumListActivity> {
+  private final Provider<OptimumPresenter> provider;
 
-  public OptimumListActivity_MembersInjector(m5.a_2<OptimumPresenter> provider) {
+  public OptimumListActivity_MembersInjector(Provider<OptimumPresenter> provider) {
     this.provider = provider;
   }
 
-  public static a_2<OptimumListActivity> create(m5.a_2<OptimumPresenter> provider) {
+  public static MembersInjector<OptimumListActivity> create(Provider<OptimumPresenter> provider) {
     return new OptimumListActivity_MembersInjector(provider);
   }
 

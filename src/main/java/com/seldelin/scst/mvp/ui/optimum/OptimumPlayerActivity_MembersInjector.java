@@ -1,20 +1,21 @@
 package com.seldelin.scst.mvp.ui.optimum;
 
+import javax.inject.Provider;
 import app.presenter.OptimumPlayerPresenter;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the injected presenter into the player activity's presenter field.
  */
-public final class OptimumPlayerActivity_MembersInjector implements a_2<OptimumPlayerActivity> {
-  private final m5.a_2<OptimumPlayerPresenter> provider;
+public final class OptimumPlayerActivity_MembersInjector implements MembersInjector<OptimumPlayerActivity> {
+  private final Provider<OptimumPlayerPresenter> provider;
 
-  public OptimumPlayerActivity_MembersInjector(m5.a_2<OptimumPlayerPresenter> provider) {
+  public OptimumPlayerActivity_MembersInjector(Provider<OptimumPlayerPresenter> provider) {
     this.provider = provider;
   }
 
-  public static a_2<OptimumPlayerActivity> create(m5.a_2<OptimumPlayerPresenter> provider) {
+  public static MembersInjector<OptimumPlayerActivity> create(Provider<OptimumPlayerPresenter> provider) {
     return new OptimumPlayerActivity_MembersInjector(provider);
   }
 

@@ -32,9 +32,9 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.mvp.ui.setting.SetPayPwdActivity;
 import com.seldelin.scst.mvp.ui.setting.ValidateVerifyCodePayPwdActivity;
 import com.seldelin.scst.wxapi.WXPayEntryActivity;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.presenter.OrderPaymentPresenter;
 import app.presenter.PayPresenter;
@@ -59,7 +59,7 @@ import config.WeChatConfig;
 
 import event.PayResultEvent;
 
-import rx.MainSchedulers;
+import scheduler.UiSchedulers;
 
 public class OrderPayActivity extends BaseActivity implements PayView, ConditionView {
     private RelativeLayout payRootLayout;
@@ -107,14 +107,14 @@ public class OrderPayActivity extends BaseActivity implements PayView, Condition
             loadOrder();
         }
         Disposable beanError = RxBus.getInstance().toObservable(BaseBean.class)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(bean -> handleBeanError(bean));
 
         Disposable payResult = RxBus.getInstance().toObservable(PayResultEvent.class)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(event -> onPayResultEvent(event));
-        disposables2.b(payResult);
-        disposables2.b(beanError);
+        disposables2.add(payResult);
+        disposables2.add(beanError);
 
         orderPresenter.onCreate();
         orderPresenter.attachView(this);
@@ -401,7 +401,7 @@ public class OrderPayActivity extends BaseActivity implements PayView, Condition
     protected void onDestroy() {
         super.onDestroy();
         orderPresenter.onDestroy();
-        disposables2.d();
+        disposables2.dispose();
     }
 
     @Override

@@ -3,24 +3,24 @@ package com.seldelin.scst.mvp.ui.pay;
 import app.presenter.PayPresenter;
 import app.presenter.PayPwdPresenter;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
-public final class OrderPayActivityMembersInjector implements FieldInjector<OrderPayActivity> {
-    private final InstanceProvider<PayPresenter> payPresenterProvider;
-    private final InstanceProvider<PayPwdPresenter> orderPresenterProvider;
+public final class OrderPayActivityMembersInjector implements MembersInjector<OrderPayActivity> {
+    private final Provider<PayPresenter> payPresenterProvider;
+    private final Provider<PayPwdPresenter> orderPresenterProvider;
 
     public OrderPayActivityMembersInjector(
-            InstanceProvider<PayPresenter> payPresenterProvider,
-            InstanceProvider<PayPwdPresenter> orderPresenterProvider) {
+            Provider<PayPresenter> payPresenterProvider,
+            Provider<PayPwdPresenter> orderPresenterProvider) {
         this.payPresenterProvider = payPresenterProvider;
         this.orderPresenterProvider = orderPresenterProvider;
     }
 
-    public static FieldInjector<OrderPayActivity> create(
-            InstanceProvider<PayPresenter> payPresenterProvider,
-            InstanceProvider<PayPwdPresenter> orderPresenterProvider) {
+    public static MembersInjector<OrderPayActivity> create(
+            Provider<PayPresenter> payPresenterProvider,
+            Provider<PayPwdPresenter> orderPresenterProvider) {
         return new OrderPayActivityMembersInjector(payPresenterProvider, orderPresenterProvider);
     }
 

@@ -2,19 +2,19 @@ package com.seldelin.scst.mvp.ui.pay;
 
 import app.presenter.PayPresenter;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
-public final class PayPasswordFragmentMembersInjector implements FieldInjector<PayPasswordFragment> {
-    private final InstanceProvider<PayPresenter> payPresenterProvider;
+public final class PayPasswordFragmentMembersInjector implements MembersInjector<PayPasswordFragment> {
+    private final Provider<PayPresenter> payPresenterProvider;
 
-    public PayPasswordFragmentMembersInjector(InstanceProvider<PayPresenter> payPresenterProvider) {
+    public PayPasswordFragmentMembersInjector(Provider<PayPresenter> payPresenterProvider) {
         this.payPresenterProvider = payPresenterProvider;
     }
 
-    public static FieldInjector<PayPasswordFragment> create(
-            InstanceProvider<PayPresenter> payPresenterProvider) {
+    public static MembersInjector<PayPasswordFragment> create(
+            Provider<PayPresenter> payPresenterProvider) {
         return new PayPasswordFragmentMembersInjector(payPresenterProvider);
     }
 

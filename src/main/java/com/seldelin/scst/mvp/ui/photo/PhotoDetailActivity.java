@@ -32,7 +32,7 @@ import com.seldelin.scst.mvp.ui.fragment.common.InputDialogFragment;
 import com.seldelin.scst.widget.CirclePageIndicator;
 import com.seldelin.scst.widget.TitleBarView;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 import app.presenter.AttendanceCountPresenter;
 import app.presenter.EventRatingPresenter;
 import app.presenter.PicDetailPresenter;
@@ -43,7 +43,7 @@ import app.ui.view.RefreshView;
 import app.util.ImageLoader;
 import app.util.ListUtils;
 import app.util.RxBus;
-import app.util.SchedulerProvider;
+import scheduler.UiSchedulers;
 import app.util.UserSession;
 
 import io.reactivex.disposables.Disposable;
@@ -175,7 +175,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
         // Each InputEvent posted on the bus becomes a comment submission. The disposable goes into
         // disposables2 so the clear in onDestroy stops it.
         Disposable event = RxBus.getInstance().toObservable(InputEvent.class)
-                .observeOn(SchedulerProvider.get())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(este -> sendComment(este));
         disposables2.add(event);
 

@@ -23,7 +23,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.mvp.ui.fragment.PhotoFragment;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 import app.util.AppUiUtils;
 
 import java.util.ArrayList;

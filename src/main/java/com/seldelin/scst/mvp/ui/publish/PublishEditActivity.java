@@ -142,7 +142,7 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
         });
         // Held in disposables2 so the subscription is tied to the activity rather than left
         // running.
-        disposables2.b(disposable);
+        disposables2.add(disposable);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
             ToastHelper.show("请输入内容！");
             return;
         }
-        AppUiUtils.hideKeyboard(this, contentEdit);
+        AppUiUtils.hideSoftInputFromView(this, contentEdit);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
     }
 
     private void showMediaPopup() {
-        AppUiUtils.hideKeyboard(this, contentEdit);
+        AppUiUtils.hideSoftInputFromView(this, contentEdit);
         // The popup is built once and reused. Its position handler reads the adapter state when
         // clicked, so the choice stays current.
         if (popupMenu == null) {

@@ -1,17 +1,18 @@
 package com.seldelin.scst.mvp.ui.publish;
 
+import javax.inject.Provider;
 import app.presenter.CachePathPresenter;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
-public final class PublishEditActivity_MembersInjector implements a_2<PublishEditActivity> {
-  private final m5.a_2<CachePathPresenter> presenterProvider;
+public final class PublishEditActivity_MembersInjector implements MembersInjector<PublishEditActivity> {
+  private final Provider<CachePathPresenter> presenterProvider;
 
-  public PublishEditActivity_MembersInjector(m5.a_2<CachePathPresenter> presenterProvider) {
+  public PublishEditActivity_MembersInjector(Provider<CachePathPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<PublishEditActivity> create(m5.a_2<CachePathPresenter> presenterProvider) {
+  public static MembersInjector<PublishEditActivity> create(Provider<CachePathPresenter> presenterProvider) {
     return new PublishEditActivity_MembersInjector(presenterProvider);
   }
 

@@ -44,7 +44,7 @@ import javax.inject.Inject;
 import socket.PacketBuilder;
 import socket.SessionHolder;
 
-import y4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CreateCodeAcitivity extends BaseActivity implements UserView {
 
@@ -265,12 +265,12 @@ public class CreateCodeAcitivity extends BaseActivity implements UserView {
         serviceIntent = new Intent(this, CoreService.class);
         startService(serviceIntent);
 
-        Disposable disposable = RxBus.getInstance().toObservable(SocketEvent.class).observeOn(a_2.a())
+        Disposable disposable = RxBus.getInstance().toObservable(SocketEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSocketEvent);
 
         tvRefresh.setOnClickListener(this::onRefreshClick);
 
-        disposables2.b(disposable);
+        disposables2.add(disposable);
         ((App) getApplication()).addActivity(this);
         // The timer is assigned after the subscription is made, and scheduleRefresh relies on it
         // being set.

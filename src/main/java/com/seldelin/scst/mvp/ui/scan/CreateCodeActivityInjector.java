@@ -2,9 +2,9 @@ package com.seldelin.scst.mvp.ui.scan;
 
 import app.presenter.UserPresenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter field of CreateCodeAcitivity.

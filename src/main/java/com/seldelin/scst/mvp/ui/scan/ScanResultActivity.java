@@ -29,7 +29,7 @@ import java.util.Map;
 
 import base.BasePresenter2;
 
-import schedulers.UiSchedulers;
+import scheduler.UiSchedulers;
 
 import socket.PacketBuilder;
 import socket.SessionHolder;
@@ -113,8 +113,8 @@ public class ScanResultActivity extends BaseActivity {
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(payCancel -> ScanResultActivity.this.handlePayCancel(payCancel));
 
-        disposables2.b(socketDispoable);
-        disposables2.b(payCancleDispoable);
+        disposables2.add(socketDispoable);
+        disposables2.add(payCancleDispoable);
 
         // Registered after the views are filled, so a tap always sees the initial state already
         // shown.

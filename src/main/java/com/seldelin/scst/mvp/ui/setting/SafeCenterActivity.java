@@ -33,7 +33,7 @@ import app.ui.view.UserInfoView;
 
 import base.BasePresenter2;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -49,11 +49,11 @@ import app.util.PreferenceHelper;
 import app.util.RxBus;
 import app.util.UserSession;
 
-import reactive.RxTransformers;
+import rx.RxTransformers;
 
 import callback.ResultCallback;
 
-import schedulers.AppSchedulers;
+import scheduler.UiSchedulers;
 
 /**
  * Security settings screen for setting, changing or recovering the pay password, the password-free
@@ -319,7 +319,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, U
         // Validate events are handled on the main thread. The subscription is kept in disposables2
         // with the others.
         Disposable disposable = RxBus.getDefault().observe(Validate.class)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(validate -> SafeCenterActivity.this.onValidated(validate));
         disposables2.add(disposable);
     }
@@ -349,7 +349,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, U
         super.onResume();
 
         //延迟500毫秒后查询支付状态
-        Disposable disposable = l_2.timer(500L, TimeUnit.MILLISECONDS)
+        Disposable disposable = Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(tick -> SafeCenterActivity.this.refreshPayStatus(tick));
         disposables2.add(disposable);

@@ -23,7 +23,7 @@ import app.util.AppUiUtils;
 import app.util.InputMethodUtils;
 import app.util.ToastHelper;
 
-import core.BasePresenter2;
+import base.BasePresenter2;
 
 import java.util.Locale;
 

@@ -1,22 +1,23 @@
 package com.seldelin.scst.mvp.ui.suggestion;
 
+import javax.inject.Provider;
 import app.presenter.SubmitPresenter2;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets SuggestionActivity.presenter from the provider each time injectMembers runs.
  */
 public final class SuggestionActivity_MembersInjector
-    implements a_2<SuggestionActivity> {
-  private final m5.a_2<SubmitPresenter2> presenterProvider;
+    implements MembersInjector<SuggestionActivity> {
+  private final Provider<SubmitPresenter2> presenterProvider;
 
-  public SuggestionActivity_MembersInjector(m5.a_2<SubmitPresenter2> presenterProvider) {
+  public SuggestionActivity_MembersInjector(Provider<SubmitPresenter2> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<SuggestionActivity> create(
-      m5.a_2<SubmitPresenter2> presenterProvider) {
+  public static MembersInjector<SuggestionActivity> create(
+      Provider<SubmitPresenter2> presenterProvider) {
     return new SuggestionActivity_MembersInjector(presenterProvider);
   }
 

@@ -21,7 +21,7 @@ import app.ui.view.SuggestionListView;
 
 import paging.PageLoader;
 
-import core.BasePresenter2;
+import base.BasePresenter2;
 
 import java.util.List;
 

@@ -1,23 +1,24 @@
 package com.seldelin.scst.mvp.ui.suggestion;
 
+import javax.inject.Provider;
 import app.presenter.SuggestionListPresenter;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets SuggestionHistoryActivity.presenter from the provider each time injectMembers runs.
  */
 public final class SuggestionHistoryActivity_MembersInjector
-    implements a_2<SuggestionHistoryActivity> {
-  private final m5.a_2<SuggestionListPresenter> presenterProvider;
+    implements MembersInjector<SuggestionHistoryActivity> {
+  private final Provider<SuggestionListPresenter> presenterProvider;
 
   public SuggestionHistoryActivity_MembersInjector(
-      m5.a_2<SuggestionListPresenter> presenterProvider) {
+      Provider<SuggestionListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<SuggestionHistoryActivity> create(
-      m5.a_2<SuggestionListPresenter> presenterProvider) {
+  public static MembersInjector<SuggestionHistoryActivity> create(
+      Provider<SuggestionListPresenter> presenterProvider) {
     return new SuggestionHistoryActivity_MembersInjector(presenterProvider);
   }
 

@@ -37,7 +37,7 @@ import app.util.RxBus;
 import app.util.StringUtils;
 import app.util.UserSession;
 
-import core.BasePresenter2;
+import base.BasePresenter2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -144,9 +144,9 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
         // Comments typed in InputDialogFragment arrive on the bus as InputEvent. The subscription
         // is kept in disposables2 along with the others.
         Disposable commentDisposable = RxBus.getDefault().toObservable(InputEvent.class)
-                .observeOn(y4.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::sendComment);
-        disposables2.b(commentDisposable);
+        disposables2.add(commentDisposable);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

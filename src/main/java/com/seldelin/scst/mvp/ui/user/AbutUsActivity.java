@@ -104,7 +104,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView, AboutVi
         tvContact.setOnClickListener(view -> contactUs(view));
         // Built by hand from the shared api. attachView must come before loadAbout so that the
         // result has a view to reach.
-        aboutPresenter = new AboutPresenter(AppComponent.getInstance().getApi());
+        aboutPresenter = new AboutPresenter(AppComponent.getInstance().getApiService());
         aboutPresenter.attachView(this);
         aboutPresenter.loadAbout();
     }

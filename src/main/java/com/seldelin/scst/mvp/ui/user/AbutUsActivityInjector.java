@@ -1,18 +1,19 @@
 package com.seldelin.scst.mvp.ui.user;
 
+import javax.inject.Provider;
 import app.presenter.VersionPresenter;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
-public final class AbutUsActivityInjector implements a_2<AbutUsActivity> {
-  private final m5.a_2<VersionPresenter> provider;
+public final class AbutUsActivityInjector implements MembersInjector<AbutUsActivity> {
+  private final Provider<VersionPresenter> provider;
 
-  public AbutUsActivityInjector(m5.a_2<VersionPresenter> provider) {
+  public AbutUsActivityInjector(Provider<VersionPresenter> provider) {
     this.provider = provider;
   }
 
-  public static a_2<AbutUsActivity> create(
-      m5.a_2<VersionPresenter> provider) {
+  public static MembersInjector<AbutUsActivity> create(
+      Provider<VersionPresenter> provider) {
     return new AbutUsActivityInjector(provider);
   }
 

@@ -1,25 +1,26 @@
 package com.seldelin.scst.mvp.ui.user;
 
+import javax.inject.Provider;
 import app.presenter.PhonePresenter;
 import app.presenter.UserPresenter2;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
-public final class LoginActivityInjector implements a_2<LoginActivity> {
-  private final m5.a_2<UserPresenter2> loginPresenterProvider;
+public final class LoginActivityInjector implements MembersInjector<LoginActivity> {
+  private final Provider<UserPresenter2> loginPresenterProvider;
 
-  private final m5.a_2<PhonePresenter> accountProvider;
+  private final Provider<PhonePresenter> accountProvider;
 
   public LoginActivityInjector(
-      m5.a_2<UserPresenter2> loginPresenterProvider,
-      m5.a_2<PhonePresenter> accountProvider) {
+      Provider<UserPresenter2> loginPresenterProvider,
+      Provider<PhonePresenter> accountProvider) {
     this.loginPresenterProvider = loginPresenterProvider;
     this.accountProvider = accountProvider;
   }
 
-  public static a_2<LoginActivity> create(
-      m5.a_2<UserPresenter2> loginPresenterProvider,
-      m5.a_2<PhonePresenter> accountProvider) {
+  public static MembersInjector<LoginActivity> create(
+      Provider<UserPresenter2> loginPresenterProvider,
+      Provider<PhonePresenter> accountProvider) {
     return new LoginActivityInjector(loginPresenterProvider, accountProvider);
   }
 

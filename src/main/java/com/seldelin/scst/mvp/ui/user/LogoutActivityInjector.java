@@ -1,18 +1,19 @@
 package com.seldelin.scst.mvp.ui.user;
 
+import javax.inject.Provider;
 import app.presenter.UserPresenter2;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
-public final class LogoutActivityInjector implements a_2<LogoutActivity> {
-  private final m5.a_2<UserPresenter2> presenterProvider;
+public final class LogoutActivityInjector implements MembersInjector<LogoutActivity> {
+  private final Provider<UserPresenter2> presenterProvider;
 
-  public LogoutActivityInjector(m5.a_2<UserPresenter2> presenterProvider) {
+  public LogoutActivityInjector(Provider<UserPresenter2> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<LogoutActivity> create(
-      m5.a_2<UserPresenter2> presenterProvider) {
+  public static MembersInjector<LogoutActivity> create(
+      Provider<UserPresenter2> presenterProvider) {
     return new LogoutActivityInjector(presenterProvider);
   }
 

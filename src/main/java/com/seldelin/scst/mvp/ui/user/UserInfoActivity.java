@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import presenter.OtherUserPresenter;
+import app.presenter.OtherInfoPresenter;
 import app.presenter.UserPresenter;
 
 import kotlin.b_2;
@@ -59,14 +59,14 @@ import app.util.ToastHelper;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import y4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserInfoActivity extends BaseActivity implements UserView, OtherInfoView {
 
     @Inject
     UserPresenter presenter;
     @Inject
-    OtherUserPresenter otherUserPresenter;
+    OtherInfoPresenter otherUserPresenter;
     @BindView(R.id.title_bar)
     TitleBarView titleBar;
     @BindView(R.id.img_head_right)
@@ -100,8 +100,8 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
     }
 
     private void loadUriFromPath(String path, g_2<Uri> onNext) {
-        io.reactivex.l_2.just(path).subscribeOn(i5.a_2.b()).
-                observeOn(a_2.a()).
+        io.reactivex.Observable.just(path).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 map(FileUtils::getUriFromPath).
                 subscribe(onNext);
     }

@@ -1,25 +1,26 @@
 package com.seldelin.scst.mvp.ui.user;
 
-import presenter.OtherUserPresenter;
+import javax.inject.Provider;
+import app.presenter.OtherInfoPresenter;
 import app.presenter.UserPresenter;
 
-import u4.a_2;
+import dagger.MembersInjector;
 
-public final class UserInfoActivityInjector implements a_2<UserInfoActivity> {
-  private final m5.a_2<UserPresenter> presenterProvider;
+public final class UserInfoActivityInjector implements MembersInjector<UserInfoActivity> {
+  private final Provider<UserPresenter> presenterProvider;
 
-  private final m5.a_2<OtherUserPresenter> otherUserPresenterProvider;
+  private final Provider<OtherInfoPresenter> otherUserPresenterProvider;
 
   public UserInfoActivityInjector(
-      m5.a_2<UserPresenter> presenterProvider,
-      m5.a_2<OtherUserPresenter> otherUserPresenterProvider) {
+      Provider<UserPresenter> presenterProvider,
+      Provider<OtherInfoPresenter> otherUserPresenterProvider) {
     this.presenterProvider = presenterProvider;
     this.otherUserPresenterProvider = otherUserPresenterProvider;
   }
 
-  public static a_2<UserInfoActivity> create(
-      m5.a_2<UserPresenter> presenterProvider,
-      m5.a_2<OtherUserPresenter> otherUserPresenterProvider) {
+  public static MembersInjector<UserInfoActivity> create(
+      Provider<UserPresenter> presenterProvider,
+      Provider<OtherInfoPresenter> otherUserPresenterProvider) {
     return new UserInfoActivityInjector(presenterProvider, otherUserPresenterProvider);
   }
 

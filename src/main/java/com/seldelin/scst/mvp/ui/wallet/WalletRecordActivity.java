@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
-import presenter.WalletRecordPresenter;
+import app.presenter.WalletRecordPresenter;
 import app.ui.view.WalletRecordView;
 import app.util.ListUtils;
 

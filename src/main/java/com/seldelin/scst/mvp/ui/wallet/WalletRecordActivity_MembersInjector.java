@@ -1,6 +1,6 @@
 package com.seldelin.scst.mvp.ui.wallet;
 
-import presenter.WalletRecordPresenter;
+import app.presenter.WalletRecordPresenter;
 
 import dagger.MembersInjector;
 

@@ -50,9 +50,9 @@ import app.util.FileUtils2;
 import app.util.StringUtils;
 import app.util.ToastHelper;
 
-import mvp.BasePresenter2;
+import base.BasePresenter2;
 
-import scheduler.ThreadUtils;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -62,7 +62,7 @@ import network.AppComponent;
 
 import callback.PermissionCallback;
 
-import mainthread.UiSchedulers;
+import scheduler.UiSchedulers;
 
 import functions.ResultConsumer;
 
@@ -116,7 +116,7 @@ public class WebActivity extends BaseActivity implements ConditionView {
 
   private void subscribeUri(String filePath, ResultConsumer<Uri> consumer) {
     Observable.just(filePath)
-        .subscribeOn(ThreadUtils.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(UiSchedulers.mainThread())
         .map(FileUtils2::getUriFromPath)
         .subscribe(consumer);
@@ -308,7 +308,7 @@ public class WebActivity extends BaseActivity implements ConditionView {
   }
 
   private void startPay() {
-    PayPwdPresenter presenter = new PayPwdPresenter(new AccountApi(AppComponent.getInstance().getRetrofit()));
+    PayPwdPresenter presenter = new PayPwdPresenter(new AccountApi(AppComponent.getInstance().getApiService()));
     presenter.attachView(this);
     presenter.loadCondition();
   }

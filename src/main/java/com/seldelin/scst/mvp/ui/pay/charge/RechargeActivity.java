@@ -17,7 +17,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.TitleBarView;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import app.util.AppUiUtils;
 import app.util.ToastHelper;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.seldelin.scst.R;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import mvp.BaseFragment;
 

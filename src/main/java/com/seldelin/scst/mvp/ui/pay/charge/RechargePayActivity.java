@@ -25,11 +25,11 @@ import com.seldelin.scst.mvp.bean.pay.NewOrderWechatBean;
 import com.seldelin.scst.mvp.bean.pay.RechargeOrder;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.wxapi.WXPayEntryActivity;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import app.ui.view.RechargeOrderView;
 import app.presenter.RechargePresenter;
@@ -44,7 +44,7 @@ import network.AppComponent;
 
 import app.config.WeChatConfig;
 
-import app.event.PayResultEvent;
+import event.PayResultEvent;
 
 /**
  * Hosts the confirm fragment, creates a recharge order through RechargePresenter, and starts
@@ -123,13 +123,13 @@ public class RechargePayActivity extends BaseActivity implements RechargeOrderVi
         // Payment result events end this screen with their result, whichever provider produced
         // them.
         Disposable disposable = RxBus.getInstance().toObservable(PayResultEvent.class)
-                .observeOn(y4.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         event -> onPayEvent(event)
                 );
-        disposables2.b(disposable);
+        disposables2.add(disposable);
 
-        presenter = new RechargePresenter(AppComponent.getInstance().getApi());
+        presenter = new RechargePresenter(AppComponent.getInstance().getApiService());
         presenter.attachView(this);
         showConfirmFragment(amount);
     }
@@ -165,7 +165,7 @@ public class RechargePayActivity extends BaseActivity implements RechargeOrderVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables2.d();
+        disposables2.dispose();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.CustomRecyclerView;
 import com.seldelin.scst.widget.TitleBarView;
 
-import app.base.BasePresenter2;
+import base.BasePresenter2;
 
 import app.ui.view.RechargeRecordView;
 import app.presenter.RechargeRecordPresenter;

@@ -28,7 +28,7 @@ public final class RechargeRecordActivity_MembersInjector implements MembersInje
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The field must stay non-private and non-final for this direct assignment to compile.
-            instance.rechargeRecordPresenter = provider.get();
+            instance.presenter = provider.get();
         }
     }
 }

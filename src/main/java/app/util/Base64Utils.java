@@ -1,0 +1,9 @@
+package app.util;
+
+import android.util.Base64;
+
+public class Base64Utils {
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}
