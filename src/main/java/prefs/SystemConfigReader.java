@@ -9,7 +9,7 @@ public final class SystemConfigReader {
   public static String readConfig(String key) {
     String value = "";
     try {
-      value = SystemProperties.clearProperty(key);
+      value = System.getProperty(key);
     } catch (Throwable e) {
     }
     // An empty result falls back to the file named by the key under .SystemConfig.

@@ -64,7 +64,8 @@ public class SocketClient {
             // Frame: int type | int token length | token | int data length | JSON data.
             ByteBuffer frame = ByteBuffer.wrap((byte[]) message);
             int type = frame.getInt();
-            frame.position(frame.position() + frame.getInt());
+            int tokenLength = frame.getInt();
+            frame.position(frame.position() + tokenLength);
             int dataLength = frame.getInt();
             String json = new String(frame.array(), frame.position(), dataLength, Charset.forName("utf-8"));
             Log.d("SocketService", "收到数据 type=" + type + " data=" + json);

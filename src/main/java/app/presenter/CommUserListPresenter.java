@@ -28,7 +28,7 @@ public class CommUserListPresenter extends BasePresenter<CommUserView,Void> {
      * Loads one page of users for orgId and touchUserId. page and pageSize are passed to the
      * repository unchanged.
      */
-    public void loadCommUsers(int orgId, int touchUserId, int page, int pageSize) {
+    public void loadPraiseUsers(int orgId, int touchUserId, int page, int pageSize) {
         userRepository.getCommUsers(orgId, touchUserId, page, pageSize, new ResultCallback<List<CommUser>>() {
             @Override
             public void beforeRequest(Disposable disposable) {

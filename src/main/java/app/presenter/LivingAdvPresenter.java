@@ -77,7 +77,7 @@ public class LivingAdvPresenter extends BasePresenter<AppLivingView, Void> {
             @Override
             public void onError(String errorMsg) {
                 if (getView() == null) return;
-                getView().showError(errorMsg);
+                getView().showAdvFailed(errorMsg);
             }
 
         });

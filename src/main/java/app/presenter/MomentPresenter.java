@@ -85,7 +85,7 @@ public class MomentPresenter extends BasePresenter<MomentDetailView, Void> {
         });
     }
 
-    public void loadCount() {
+    public void loadUnreadCount() {
         momentModel.getMomentCount(new ResultCallback<Integer>() {
             @Override
             public void beforeRequest(Disposable disposable) {

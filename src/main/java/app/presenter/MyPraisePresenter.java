@@ -33,10 +33,9 @@ public class MyPraisePresenter extends BasePresenter<MyPraiseView,Void> {
     }
 
     /**
-     * Note the argument order: pageSize comes before page. startTime and endTime go under the keys
-     * start and end.
+     * startTime and endTime go under the keys start and end.
      */
-    public void loadMyPraise(int pageSize, int page, long startTime, long endTime) {
+    public void loadMyPraise(int page, int pageSize, long startTime, long endTime) {
         Map<String,Object> params= new HashMap<>();
         params.put("pageSize", pageSize);
         params.put("page", page);

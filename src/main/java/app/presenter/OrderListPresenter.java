@@ -24,7 +24,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, Void> {
         this.service = service;
     }
 
-    public void loadOrders() {
+    public void loadOrderList() {
         // There is no paging. The whole list from one reply goes to the view.
         service.getOrders(new ResultCallback<List<OrderList>>() {
             @Override

@@ -25,7 +25,7 @@ import callback.ResultCallback;
  * Sends order removal requests through ApiService and refreshes the view after a successful
  * removal.
  */
-public class OrderPresenter extends BasePresenter<OrderView, Void> {
+public class OrderPresenter extends BasePresenter<RefreshView, Void> {
 
     private final ApiService api;
 

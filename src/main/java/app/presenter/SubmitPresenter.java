@@ -17,7 +17,7 @@ public class SubmitPresenter extends BasePresenter<ToggleView,Void> {
         this.submitRepository = submitRepository;
     }
 
-    public void onSubmitSuccess(){
+    public void loadToggleState(){
         if (getView()!=null){
             getView().setToggleState(true);
         }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import response.ResponseMapper;
 import rx.RxTransformers;
-import app.ui.view.TypedListView;
+import app.ui.view.InvestigationView;
 import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 /**
  * Loads a typed list. typeFlag chooses types 1 or 2, and only the newest request is kept running.
  */
-public class TypedListPresenter extends BasePresenter<TypedListView, Void> {
+public class TypedListPresenter extends BasePresenter<InvestigationView, Void> {
 
     /**
      * Read when loadList runs, so call setTypeFlag before loadList for the change to apply.
@@ -36,7 +36,7 @@ public class TypedListPresenter extends BasePresenter<TypedListView, Void> {
 
     private void onListLoaded(List list) throws Exception {
         if (getView() != null) {
-            getView().showTypedList(list);
+            getView().showInvestigations(list);
         }
     }
 
@@ -45,7 +45,7 @@ public class TypedListPresenter extends BasePresenter<TypedListView, Void> {
      */
     private void onListError(Throwable e) throws Exception {
         if (getView() != null) {
-            getView().showTypedList(null);
+            getView().showInvestigations(null);
         }
     }
 

@@ -12,7 +12,14 @@ public interface AppLivingView extends BaseView {
     /**
      * Link name and link URL arrive through separate calls, independent of each other.
      */
-    void showLinkName(String linkName);
+    default void showLinkName(String linkName) {
+    }
 
     void showLinkUrl(String linkUrl);
+
+    /**
+     * The advert could not be loaded; the splash screen moves on without it.
+     */
+    default void showAdvFailed(String msg) {
+    }
 }

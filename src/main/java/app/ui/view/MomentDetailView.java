@@ -5,7 +5,8 @@ import base.BaseView;
 
 public interface MomentDetailView extends BaseView {
     void showMomentDetail(MomentItemBean bean);
-    void showMomentEmpty();
+    default void showMomentEmpty() {
+    }
     /**
      * Takes a plain int; nothing in this contract bounds its range.
      */

@@ -7,7 +7,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
-import refresh.f_2;
+import refresh.RefreshListenerAdapter;
 
 /**
  * Refresh layout with a ProgressLayout header and a LoadingView footer that forwards both gestures
@@ -38,13 +38,13 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout {
 
         setBottomView(new LoadingView(getContext()));
 
-        // a() reaches onPullRefresh() only while o is false, and e() reaches onRefresh() only
-        // while p is false. Otherwise B() or C() runs and the callback is not told.
-        setOnRefreshListener(new f_2() {
+        // onLoadMore reaches onPullRefresh() only while not refreshing, and onRefresh reaches onRefresh() only
+        // while not loading more. Otherwise finishLoadmore() or finishRefreshing() runs and the callback is not told.
+        setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
-                if (o) {
-                    B();
+            public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
+                if (isRefreshing) {
+                    finishLoadmore();
                 } else {
                     if (listener != null)
                         listener.onPullRefresh();
@@ -52,9 +52,9 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout {
             }
 
             @Override
-            public void e(final TwinklingRefreshLayout refreshLayout) {
-                if (p) {
-                    C();
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                if (isLoadingmore) {
+                    finishRefreshing();
                 } else {
                     if (listener != null)
                         listener.onRefresh();
@@ -64,7 +64,7 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout {
     }
 
     public boolean isBusy() {
-        return o || p;
+        return isRefreshing || isLoadingmore;
     }
 
     /**
@@ -98,19 +98,19 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout {
     }
 
     /**
-     * Passing true calls E() only when o is false, so repeated calls do nothing extra. Passing
-     * false checks o and p independently.
+     * Passing true calls startRefresh() only when not refreshing, so repeated calls do nothing extra. Passing
+     * false checks isRefreshing and isLoadingmore independently.
      */
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            if (!o)
-                E();
+            if (!isRefreshing)
+                startRefresh();
         } else {
-            if (o)
-                C();
+            if (isRefreshing)
+                finishRefreshing();
 
-            if (p)
-                B();
+            if (isLoadingmore)
+                finishLoadmore();
         }
     }
 

@@ -1,11 +1,7 @@
 package com.st.videohelper.ui;
 
-import functions.ResultConsumer;
-import functions.ResultMapper;
-import helper.ImmersiveHelper;
-import helper.MediaHelper;
-import mainthread.MainThreadSchedulers;
-import schedulers.IoSchedulers;
+import com.st.videohelper.helper.ImmersiveHelper;
+import com.st.videohelper.helper.MediaHelper;
 
 import android.content.Intent;
 import android.hardware.Camera;
@@ -29,8 +25,12 @@ import com.st.videohelper.R;
 import com.st.videohelper.view.MyVideoView;
 import com.st.videohelper.view.RecordedButton;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Camera screen that records a clip, or on a tap takes a photo by recording a short clip and
@@ -70,8 +70,8 @@ public class MakeVideoActivity extends AppCompatActivity implements View.OnClick
      */
     private void processPhoto(final String originPath) {
         subscription = Observable.just(originPath)
-                .subscribeOn(IoSchedulers.background())
-                .map(new ResultMapper<String, String>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String path) throws Exception {
                         Thread.sleep(50);
@@ -80,13 +80,13 @@ public class MakeVideoActivity extends AppCompatActivity implements View.OnClick
                         return photoPath;
                     }
                 })
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(new ResultConsumer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String resultPath) throws Exception {
                         finishWithResult(resultPath, false);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(MakeVideoActivity.this, "拍照时出错，请重新拍照！", Toast.LENGTH_SHORT).show();

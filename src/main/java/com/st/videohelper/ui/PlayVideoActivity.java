@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.jungle.mediaplayer.base.VideoInfo;
 import com.jungle.mediaplayer.widgets.JungleMediaPlayer;
-import com.jungle.mediaplayer.widgets.a_2;
+import com.jungle.mediaplayer.widgets.SimpleJungleMediaPlayerListener;
 import com.jungle.mediaplayer.widgets.control.PlayerBottomControl;
 
 import java.lang.reflect.Method;
@@ -23,15 +23,15 @@ public class PlayVideoActivity extends AppCompatActivity {
     private void setupPlayer() {
         player.setAutoReloadWhenError(true);
         player.setAutoResume(true);
-        // f() routes to onBackPressed and p() restarts the file from the beginning.
-        player.setPlayerListener(new a_2() {
+        // Title back goes to onBackPressed; completion restarts the file from the beginning.
+        player.setPlayerListener(new SimpleJungleMediaPlayerListener() {
             @Override
-            public void f() {
+            public void onTitleBackClicked() {
                 PlayVideoActivity.this.onBackPressed();
             }
 
             @Override
-            public void p() {
+            public void onPlayComplete() {
                 PlayVideoActivity.this.restartPlayback();
             }
         });
@@ -46,12 +46,12 @@ public class PlayVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Seeks to 0 before a(), then forces the bottom bar to redraw its progress. Reflection
+     * Seeks to 0 before resume(), then forces the bottom bar to redraw its progress. Reflection
      * failures are printed and ignored, so the restart still happens.
      */
     private void restartPlayback() {
         player.seekTo(0);
-        player.a();
+        player.resume();
         try {
             // the bottom bar only exposes its progress refresh as a private method
             PlayerBottomControl bottomControl = player.getBottomBar();
@@ -65,10 +65,10 @@ public class PlayVideoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // While r() is true, back is passed to x(false); only otherwise does the activity handle
+        // While full screen, back leaves full screen; only otherwise does the activity handle
         // it.
-        if (player.r()) {
-            player.x(false);
+        if (player.isFullscreen()) {
+            player.switchFullScreen(false);
         } else {
             super.onBackPressed();
         }
@@ -89,7 +89,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         setupPlayer();
 
         VideoInfo videoInfo = new VideoInfo(filePath);
-        player.M(videoInfo);
+        player.play(videoInfo);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         super.onDestroy();
         // player is null when onCreate finished early on an empty path.
         if (player != null) {
-            player.h();
+            player.destroy();
         }
     }
 
@@ -110,7 +110,7 @@ public class PlayVideoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        player.a();
+        player.resume();
     }
 
 }

@@ -357,7 +357,7 @@ public class MediaCapture {
     }
 
     public void setWorkMode(int mode) {
-        if (workMode == FORWARD_PLAY_MODE || workMode == REVERSE_PLAY_MODE) {
+        if (mode == FORWARD_PLAY_MODE || mode == REVERSE_PLAY_MODE) {
         } else {
             throw new IllegalArgumentException("Invalid work mode");
         }

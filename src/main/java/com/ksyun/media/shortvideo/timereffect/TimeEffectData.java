@@ -19,9 +19,8 @@ public class TimeEffectData implements EffectData {
         effectId = id;
     }
 
-    // always reports 0; the stored id is not read back
     @Override
     public int getId() {
-        return 0;
+        return effectId;
     }
 }

@@ -131,7 +131,7 @@ public class AVSync {
                         // End of stream sends every queued frame, including the marker, whatever
                         // its pts.
                         while (pendingFrames.size() > 0) {
-                            AVBufFrame frame = (AudioBufFrame)pendingFrames.getFirst();
+                            AudioBufFrame frame = (AudioBufFrame)pendingFrames.getFirst();
                             if (frame.buf != null) {
                                 audioSrcPin.onFrameAvailable(frame);
                                 bufferCache.offer(frame.buf);

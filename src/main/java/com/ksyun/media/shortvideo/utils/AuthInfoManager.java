@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ksyun.media.streamer.util.AuthInfoParser;
 
-import appcontext.ContextHolder;
+import com.seldelin.scst.App;
 
 /**
  * Process-wide holder of the licence state; the context is read once, when the single instance is
@@ -30,7 +30,7 @@ public class AuthInfoManager {
     private static AuthInfoManager instance = null;
     private static int instanceCount = 0;
 
-    private Context context = ContextHolder.getContext();
+    private Context context = App.getAppContext();
     private AuthInfoParser authInfoParser = new AuthInfoParser(context);
 
     protected int authState = AUTH_FAILED;

@@ -84,6 +84,7 @@ public class StartAdvActivity extends BaseActivity{
         }
         if(adv.getGo_type()==4){
             goToLogin();
+            return;
         }
 
         if (!TextUtils.isEmpty(adv.getUrl())) {

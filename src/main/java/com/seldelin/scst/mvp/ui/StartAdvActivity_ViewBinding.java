@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Sets and clears the two views of StartAdvActivity; the ids must match those in its layout.
@@ -22,8 +22,8 @@ public class StartAdvActivity_ViewBinding<T extends StartAdvActivity> implements
     public StartAdvActivity_ViewBinding(T target, View source) {
         this.target = target ;
 
-        target.imageView = ButterKnifeUtils.findViewAsType(source, R.id.image_main, "field 'imageView'", ImageView.class);
-        target.jumpView = ButterKnifeUtils.findViewAsType(source, R.id.text_jump, "field 'jumpView'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_main, "field 'imageView'", ImageView.class);
+        target.jumpView = Utils.findRequiredViewAsType(source, R.id.text_jump, "field 'jumpView'", TextView.class);
     }
 
     @CallSuper

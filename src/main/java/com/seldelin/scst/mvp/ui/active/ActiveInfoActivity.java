@@ -36,7 +36,7 @@ import app.ui.view.ActiveSignPersonView;
 import app.presenter.ActiveDetailPresenter;
 import app.presenter.ActiveSignPersonPresenter;
 import app.presenter.OrderPresenter;
-import presenter.RefreshView;
+import app.presenter.RefreshView;
 
 import app.util.ImageLoader;
 import app.util.StringUtils;
@@ -159,9 +159,9 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
                 // The popup's single action asks for confirmation before calling removeById with
                 // this screen's activity id.
                 final MorePopup popup = (MorePopup) new MorePopup(ActiveInfoActivity.this)
-                        .k(bubbleLayout)
-                        .o(-25)
-                        .l(titleBar.getRightImg());
+                        .setBubbleLayout(bubbleLayout)
+                        .setOffsetY(-25)
+                        .setClickedView(titleBar.getRightImg());
                 popup.setClickListener(new MorePopup.PopupClickListener() {
                     @Override
                     public void onClick() {
@@ -354,7 +354,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
             activeAddressTv.setText(activeInfo.getActiveAddress());
         }
         activeContentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        RichText.h(activeInfo.getActiveContent()).a(activeContentTv);
+        RichText.fromHtml(activeInfo.getActiveContent()).into(activeContentTv);
 
         // Must run last. It sets currentStatus, which showActiveInfo reads right after this method
         // returns.

@@ -25,7 +25,7 @@ import app.ui.view.ActiveListView;
 
 import app.presenter.ActiveListPresenter;
 import app.presenter.OrderPresenter;
-import presenter.RefreshView;
+import app.presenter.RefreshView;
 
 import app.util.AppUiUtils;
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.DebouncingOnClickListener;
-import g.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click handlers for ActiveListActivity. The fields stay set until unbind.

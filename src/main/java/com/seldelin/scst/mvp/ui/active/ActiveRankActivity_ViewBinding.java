@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.DebouncingOnClickListener;
-import g.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rank screen's title bar, tabs and pager. The views are required, so a layout without

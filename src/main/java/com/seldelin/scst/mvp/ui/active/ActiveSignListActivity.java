@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.seldelin.scst.mvp.bean.ActiveSignPersonBean;
 import com.seldelin.scst.mvp.ui.adapter.ActiveSignListAdapter;
 import com.seldelin.scst.widget.CustomRecyclerView;
 
-import f2.PageLoader;
+import paging.PageLoader;
 
 import app.ui.view.ActiveSignPersonView;
 

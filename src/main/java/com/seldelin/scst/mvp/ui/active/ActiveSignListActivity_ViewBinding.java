@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 
-import g.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the close button and the list. Clicks are wired in code, so no listeners are cleared

@@ -2,7 +2,7 @@ package com.seldelin.scst.mvp.ui.active;
 
 import android.text.TextUtils;
 
-import a2.RxTransformers;
+import rx.RxTransformers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

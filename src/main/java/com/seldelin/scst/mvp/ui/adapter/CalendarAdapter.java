@@ -11,7 +11,7 @@ import com.seldelin.scst.mvp.bean.CalendarGroup;
 
 import app.util.CalendarUtils;
 
-import viewholder.ChildViewHolder;
+import holder.ChildViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import app.util.StringUtils;
 import app.util.UserSession;
 
 import activityresult.ActivityResult;
-import activityresult.ActivityResultRequester;
+import app.util.ActivityResultFragment;
 
 import share.ShareHelper;
 
@@ -279,7 +279,7 @@ public class MomentAdapter extends BaseHeaderFooterAdapter<MomentItemBean> {
             intent.putExtra("id", moment.getId());
             intent.putExtra("isMes", isMes);
             if (context instanceof AppCompatActivity) {
-                ActivityResultRequester.with((AppCompatActivity) context).startForResult(intent, position).subscribe(this::onMomentResult);
+                ActivityResultFragment.getInstance((AppCompatActivity) context).startForResult(intent, position).subscribe(this::onMomentResult);
             } else {
                 context.startActivity(intent);
             }

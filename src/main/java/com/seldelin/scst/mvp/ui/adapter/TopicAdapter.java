@@ -17,7 +17,7 @@ import com.seldelin.scst.mvp.bean.MomentItemBean;
 import com.seldelin.scst.mvp.ui.topic.TopicInfoActivity;
 
 import activityresult.ActivityResult;
-import activityresult.ActivityResultRequester;
+import app.util.ActivityResultFragment;
 
 import java.io.Serializable;
 import java.util.List;
@@ -84,7 +84,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                 // Any other context opens the topic without a result, so this strip is not updated
                 // afterwards.
                 if (v.getContext() instanceof AppCompatActivity) {
-                    ActivityResultRequester.with((AppCompatActivity) v.getContext()).startForResult(intent, getAdapterPosition()).subscribe(this::onTopicResult);
+                    ActivityResultFragment.getInstance((AppCompatActivity) v.getContext()).startForResult(intent, getAdapterPosition()).subscribe(this::onTopicResult);
                 } else {
                     v.getContext().startActivity(intent);
                 }

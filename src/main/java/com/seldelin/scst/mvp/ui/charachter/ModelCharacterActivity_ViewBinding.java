@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import binding.ButterKnifeUtils;
-import binding.ClickAction;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Writes views into the activity's package-private fields. It keeps the two clickable containers
@@ -30,24 +30,24 @@ public class ModelCharacterActivity_ViewBinding<T extends ModelCharacterActivity
         this.target = target;
 
         View view;
-        target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.viewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.tvAdvanced = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_advanced, "field 'tvAdvanced'", TextView.class);
-        target.viewAdvanced = ButterKnifeUtils.findRequiredView(source, R.id.view_advanced, "field 'viewAdvanced'");
-        target.tvPerson = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_person, "field 'tvPerson'", TextView.class);
-        target.viewPerson = ButterKnifeUtils.findRequiredView(source, R.id.view_person, "field 'viewPerson'");
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_advanced, "method 'onViewClicked'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tvAdvanced = Utils.findRequiredViewAsType(source, R.id.tv_advanced, "field 'tvAdvanced'", TextView.class);
+        target.viewAdvanced = Utils.findRequiredView(source, R.id.view_advanced, "field 'viewAdvanced'");
+        target.tvPerson = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tvPerson'", TextView.class);
+        target.viewPerson = Utils.findRequiredView(source, R.id.view_person, "field 'viewPerson'");
+        view = Utils.findRequiredView(source, R.id.ll_advanced, "method 'onViewClicked'");
         viewLlAdvanced = view;
         // Both containers route to the same onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_person, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_person, "method 'onViewClicked'");
         viewLlPerson = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

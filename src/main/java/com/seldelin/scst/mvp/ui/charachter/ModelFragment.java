@@ -133,7 +133,7 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
                     bean.setSelect(false);
                 }
                 manList.get(position).setSelect(true);
-                adapter.L(manList);
+                adapter.setNewData(manList);
                 // The index is updated before the reload so the request carries the new filter.
                 // reset() comes first so the request starts from the first page.
                 manIndex = position;
@@ -185,7 +185,7 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
                     bean.setSelect(false);
                 }
                 levelList.get(position).setSelect(true);
-                adapter.L(levelList);
+                adapter.setNewData(levelList);
                 // Updated before the reload so the request carries the new level.
                 levelIndex = position;
 

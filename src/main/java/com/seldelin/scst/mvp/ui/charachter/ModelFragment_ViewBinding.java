@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 
-import g.a_2;
-import g.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills ModelFragment's view fields and routes clicks on ll_man, ll_level, card_clean and
@@ -35,46 +35,46 @@ public class ModelFragment_ViewBinding<T extends ModelFragment> implements Unbin
   public ModelFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.etSearch = b_2.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     View view;
-    view = b_2.b(source, R.id.ll_man, "field 'llMan' and method 'onViewClicked'");
-    target.llMan = b_2.a(view, R.id.ll_man, "field 'llMan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_man, "field 'llMan' and method 'onViewClicked'");
+    target.llMan = Utils.castView(view, R.id.ll_man, "field 'llMan'", LinearLayout.class);
     view2131296632 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.b(source, R.id.ll_level, "field 'llLevel' and method 'onViewClicked'");
-    target.llLevel = b_2.a(view, R.id.ll_level, "field 'llLevel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_level, "field 'llLevel' and method 'onViewClicked'");
+    target.llLevel = Utils.castView(view, R.id.ll_level, "field 'llLevel'", LinearLayout.class);
     view2131296629 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvMan = b_2.c(source, R.id.tv_man, "field 'tvMan'", TextView.class);
-    target.tvLevel = b_2.c(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.imgMan = b_2.c(source, R.id.img_man, "field 'imgMan'", ImageView.class);
-    target.imgLevel = b_2.c(source, R.id.img_level, "field 'imgLevel'", ImageView.class);
-    target.recyItem = b_2.c(source, R.id.recy_item, "field 'recyItem'", CustomRecyclerView.class);
-    view = b_2.b(source, R.id.card_clean, "field 'cardClean' and method 'onViewClicked'");
-    target.cardClean = b_2.a(view, R.id.card_clean, "field 'cardClean'", ImageView.class);
+    target.tvMan = Utils.findRequiredViewAsType(source, R.id.tv_man, "field 'tvMan'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.imgMan = Utils.findRequiredViewAsType(source, R.id.img_man, "field 'imgMan'", ImageView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", ImageView.class);
+    target.recyItem = Utils.findRequiredViewAsType(source, R.id.recy_item, "field 'recyItem'", CustomRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.card_clean, "field 'cardClean' and method 'onViewClicked'");
+    target.cardClean = Utils.castView(view, R.id.card_clean, "field 'cardClean'", ImageView.class);
     view2131296367 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tv_search has a click handler but no field.
-    view = b_2.b(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     view2131297118 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -32,7 +32,7 @@ public class ModelItemActivity_ViewBinding<T extends ModelItemActivity> implemen
         // Kept in imgFirstView as well as the target field, so unbind can still detach its
         // listener.
         View imgFirst = Utils.findRequiredView(source, R.id.img_first, "field 'imgFirst' and method 'onViewClicked'");
-        target.imgFirst = Utils.a(imgFirst, R.id.img_first, "field 'imgFirst'", ImageView.class);
+        target.imgFirst = Utils.castView(imgFirst, R.id.img_first, "field 'imgFirst'", ImageView.class);
         imgFirstView = imgFirst;
         // DebouncingOnClickListener drops rapid repeat clicks. This view and ll_praise both call
         // onViewClicked, which has to tell them apart by view.
@@ -44,16 +44,16 @@ public class ModelItemActivity_ViewBinding<T extends ModelItemActivity> implemen
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvLevel = Utils.c(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-        target.tvWinName = Utils.c(source, R.id.tv_win_name, "field 'tvWinName'", TextView.class);
-        target.tvCollNameHead = Utils.c(source, R.id.tv_collective_name_head, "field 'tvCollNameHead'", TextView.class);
-        target.tvCollName = Utils.c(source, R.id.tv_collective_name, "field 'tvCollName'", TextView.class);
-        target.tvUnit = Utils.c(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-        target.tvAwardUnit = Utils.c(source, R.id.tv_awards_unit, "field 'tvAwardUnit'", TextView.class);
-        target.tvAwardsTime = Utils.c(source, R.id.tv_awards_time, "field 'tvAwardsTime'", TextView.class);
-        target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.recyImg = Utils.c(source, R.id.recy_img, "field 'recyImg'", RecyclerView.class);
-        target.imgPrais = Utils.c(source, R.id.img_prais, "field 'imgPrais'", ImageView.class);
+        target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+        target.tvWinName = Utils.findRequiredViewAsType(source, R.id.tv_win_name, "field 'tvWinName'", TextView.class);
+        target.tvCollNameHead = Utils.findRequiredViewAsType(source, R.id.tv_collective_name_head, "field 'tvCollNameHead'", TextView.class);
+        target.tvCollName = Utils.findRequiredViewAsType(source, R.id.tv_collective_name, "field 'tvCollName'", TextView.class);
+        target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+        target.tvAwardUnit = Utils.findRequiredViewAsType(source, R.id.tv_awards_unit, "field 'tvAwardUnit'", TextView.class);
+        target.tvAwardsTime = Utils.findRequiredViewAsType(source, R.id.tv_awards_time, "field 'tvAwardsTime'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.recyImg = Utils.findRequiredViewAsType(source, R.id.recy_img, "field 'recyImg'", RecyclerView.class);
+        target.imgPrais = Utils.findRequiredViewAsType(source, R.id.img_prais, "field 'imgPrais'", ImageView.class);
         // ll_praise is bound only for its click and has no field on the target.
         View view = Utils.findRequiredView(source, R.id.ll_praise, "method 'onViewClicked'");
         praiseView = view;

@@ -20,13 +20,13 @@ public class ModelPopAdapter extends BaseQuickAdapter<ModelPopBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ModelPopBean item) {
-        helper.d(R.id.tv_show, item.getName());
+        helper.setText(R.id.tv_show, item.getName());
         // Both branches set a colour, so a recycled row never keeps the colour from its earlier
         // binding.
         if (item.isSelect()) {
-            helper.e(R.id.tv_show, App.getAppContext().getResources().getColor(R.color.tv_model_Select));
+            helper.setTextColor(R.id.tv_show, App.getAppContext().getResources().getColor(R.color.tv_model_Select));
         } else {
-            helper.e(R.id.tv_show, App.getAppContext().getResources().getColor(R.color.tv_34));
+            helper.setTextColor(R.id.tv_show, App.getAppContext().getResources().getColor(R.color.tv_34));
         }
     }
 }

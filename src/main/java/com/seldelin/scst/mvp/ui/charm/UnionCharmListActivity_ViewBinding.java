@@ -22,8 +22,8 @@ public class UnionCharmListActivity_ViewBinding<T extends UnionCharmListActivity
     public UnionCharmListActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.titleBarView = Utils.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-        target.customRecyclerView = Utils.c(source, R.id.custom_recycler_view, "field 'customRecyclerView'", CustomRecyclerView.class);
+        target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+        target.customRecyclerView = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'customRecyclerView'", CustomRecyclerView.class);
     }
 
     @Override

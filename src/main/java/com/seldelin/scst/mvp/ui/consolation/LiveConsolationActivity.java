@@ -93,7 +93,7 @@ public class LiveConsolationActivity extends BaseActivity implements Consolation
                 // most one item is selected.
                 clearSelection();
                 list.get(position).setSelect(true);
-                adapter.L(list);
+                adapter.setNewData(list);
                 adapter.notifyDataSetChanged();
                 mSelectedId = list.get(position).getId();
             }
@@ -110,7 +110,7 @@ public class LiveConsolationActivity extends BaseActivity implements Consolation
         // After a successful submit, the flags and mSelectedId are reset, so another tap cannot
         // resend the same item.
         clearSelection();
-        mAdapter.L(mList);
+        mAdapter.setNewData(mList);
         mAdapter.notifyDataSetChanged();
         mSelectedId = -1;
     }

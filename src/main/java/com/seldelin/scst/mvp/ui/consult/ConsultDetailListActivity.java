@@ -288,7 +288,7 @@ public class ConsultDetailListActivity extends BaseActivity implements CustomRec
     }
 
     @Override
-    public void onRefresh2(RecyclerView view) {
+    public void onRefresh(RecyclerView view) {
         Log.e("XMM", "onRefresh()" + view + " isLoadOver=" + mIsLoadOver);
         mPage = 0;
         loadFirstPage();

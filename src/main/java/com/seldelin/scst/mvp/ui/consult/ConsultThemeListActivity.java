@@ -55,7 +55,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
 
     private int pageSize = 15;
     /**
-     * Always holds the page last requested. onRefresh2 resets it to 1 and onLoadMore raises it
+     * Always holds the page last requested. onRefresh resets it to 1 and onLoadMore raises it
      * before each request.
      */
     private int pageIndex = 1;
@@ -123,7 +123,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
     }
 
     @Override
-    public void onRefresh2(RecyclerView recyclerView) {
+    public void onRefresh(RecyclerView recyclerView) {
         // Reset paging before the request so showConsults treats the reply as page 1 and replaces
         // the items.
         pageIndex = 1;

@@ -75,7 +75,7 @@ public class CouponPullActivity extends BaseActivity implements
     couponPresenter.loadCoupons(recyclerHelper.page, recyclerHelper.pageSize);
   }
 
-  @Override public void onExchangeClick(int position, @NonNull CouponBean item) {
+  @Override public void onItemClick(int position, @NonNull CouponBean item) {
     // A coupon the user already holds leads to paying; otherwise it is claimed
     if (item.isHave()) {
       payCodePresenter.checkCondition();

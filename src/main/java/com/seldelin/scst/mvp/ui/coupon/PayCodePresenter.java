@@ -53,6 +53,10 @@ public class PayCodePresenter<T extends BaseView> implements ConditionView {
     payPwdPresenter.loadCondition();
   }
 
+  public void show() {
+    checkCondition();
+  }
+
   @Override
   public void clearConditions() {
 

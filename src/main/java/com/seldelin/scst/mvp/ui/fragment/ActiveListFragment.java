@@ -19,7 +19,7 @@ import app.ui.view.ActiveListRefreshView;
 
 import app.util.AppUiUtils;
 
-import app.paging.PageLoader;
+import paging.PageLoader;
 
 import base.BasePresenter2;
 
@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.decoration.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 
 public class ActiveListFragment extends BaseFragment implements
     ActiveListRefreshView, ActiveListAdapter.OnItemClickListener<ActiveListBean>, CustomRecyclerView.RefreshListener {

@@ -17,7 +17,7 @@ public class ActiveListFragment_ViewBinding<T extends ActiveListFragment> implem
     this.target = target;
 
     // Only the recycler is bound from the layout. The fragment builds the list contents in code.
-    target.customRecyclerView = g.b_2.c(source, R.id.custom_recycler_view, "field 'customRecyclerView'", CustomRecyclerView.class);
+    target.customRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'customRecyclerView'", CustomRecyclerView.class);
   }
 
   @Override

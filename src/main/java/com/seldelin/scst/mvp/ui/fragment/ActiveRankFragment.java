@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.bean.ActiveRankBean;
 import com.xujiaji.happybubble.BubbleLayout;
-import com.xujiaji.happybubble.b_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import app.presenter.ActiveRankPresenter;
 
@@ -37,7 +37,7 @@ public class ActiveRankFragment extends BaseFragment implements ActiveRankView {
   @BindView(R.id.empty_result) TextView emptyResult;
   private ActiveRankAdapter rankAdapter;
   private int rankType;
-  private b_2 bubble;
+  private BubbleDialog bubble;
   private TextView bubbleText;
 
   @Override public int getLayoutId() {
@@ -70,7 +70,7 @@ public class ActiveRankFragment extends BaseFragment implements ActiveRankView {
     bubbleLayout.setLookPosition(10);
     bubbleLayout.setBubbleColor(getResources().getColor(R.color.tv_model_unSelect));
     // The popup is built once here and reused for every row click.
-    bubble = new b_2(getContext()).f(v).k(bubbleLayout).q().p(b_2.e_2.BOTTOM).n(-18).o(-15);
+    bubble = new BubbleDialog(getContext()).addContentView(v).setBubbleLayout(bubbleLayout).setTransParentBackground().setPosition(BubbleDialog.Position.BOTTOM).setOffsetX(-18).setOffsetY(-15);
     // Loading starts only after the bubble exists, since rows built from the result refer to it.
     presenter8.loadActiveRank(rankType);
 
@@ -126,15 +126,15 @@ public class ActiveRankFragment extends BaseFragment implements ActiveRankView {
     }
   }
 
-  class ActiveRankAdapter extends BaseQuickAdapter<ActiveRankBean, com.chad.library.adapter.base.a_2> {
+  class ActiveRankAdapter extends BaseQuickAdapter<ActiveRankBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public ActiveRankAdapter(int layoutResId, @Nullable List<ActiveRankBean> data) {
       super(layoutResId, data);
     }
 
-    @Override protected void convert(final com.chad.library.adapter.base.a_2 holder, final ActiveRankBean bean) {
+    @Override protected void convert(final com.chad.library.adapter.base.BaseViewHolder holder, final ActiveRankBean bean) {
 
-      holder.d(R.id.tv_no, bean.getNo());
+      holder.setText(R.id.tv_no, bean.getNo());
       StringBuilder nameText = new StringBuilder();
       // Names over 10 characters are cut to the first 10 plus "...". For example, a 14-character
       // name shows 10 and "...". The full name appears in the bubble.
@@ -143,27 +143,27 @@ public class ActiveRankFragment extends BaseFragment implements ActiveRankView {
       } else {
         nameText.append(bean.getOrgName());
       }
-      holder.d(R.id.tv_name, nameText.toString());
+      holder.setText(R.id.tv_name, nameText.toString());
 
-      holder.d(R.id.tv_num, bean.getCount() + "次");
+      holder.setText(R.id.tv_num, bean.getCount() + "次");
       // The divider is set both ways because recycled holders may carry the last row's hidden
       // state.
       if (bean.isLast()) {
-        holder.c(R.id.view_line, false);
+        holder.setGone(R.id.view_line, false);
       } else {
-        holder.c(R.id.view_line, true);
+        holder.setGone(R.id.view_line, true);
       }
 
-      BubbleLayout bubbleLayout = new BubbleLayout(x);
-      bubbleLayout.setBubbleColor(x.getResources().getColor(R.color.tv_model_unSelect));
+      BubbleLayout bubbleLayout = new BubbleLayout(mContext);
+      bubbleLayout.setBubbleColor(mContext.getResources().getColor(R.color.tv_model_unSelect));
 
-      LinearLayout rl = (LinearLayout) holder.a(R.id.root);
+      LinearLayout rl = (LinearLayout) holder.getView(R.id.root);
 
       rl.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           // The text is set before show, so the shared bubble displays this row's full name.
           bubbleText.setText(bean.getOrgName());
-          bubble.l(holder.a(R.id.root)).show();
+          bubble.setClickedView(holder.getView(R.id.root)).show();
         }
       });
 

@@ -20,10 +20,10 @@ public class ActiveRankFragment_ViewBinding<T extends ActiveRankFragment> implem
 
     // All four views must exist in the layout. showActiveRank toggles llData and llEmpty and
     // writes to emptyResult.
-    target.llData = g.b_2.c(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
-    target.recyView = g.b_2.c(source, R.id.recy_view, "field 'recyView'", RecyclerView.class);
-    target.llEmpty = g.b_2.c(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.emptyResult = g.b_2.c(source, R.id.empty_result, "field 'emptyResult'", TextView.class);
+    target.llData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
+    target.recyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recy_view, "field 'recyView'", RecyclerView.class);
+    target.llEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.emptyResult = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_result, "field 'emptyResult'", TextView.class);
   }
 
   @Override

@@ -119,7 +119,6 @@ public class HomeFragment extends BaseFragment implements HomeView, MySwipeRefre
 
     }
 
-    @Override
     public void showConditionEmpty( ) {
 
     }
@@ -241,6 +240,11 @@ public class HomeFragment extends BaseFragment implements HomeView, MySwipeRefre
     @Override
     public int getLayoutId( ) {
         return R.layout.fragment_home_layout;
+    }
+
+    @Override
+    public void onPullRefresh( ) {
+        onRefresh();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.seldelin.scst.widget.HomeNewsView;
 import com.seldelin.scst.widget.HomePhotoView;
 import com.seldelin.scst.widget.MySwipeRefreshLayout;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views HomeFragment declares with BindView. Every lookup is the required kind, so a
@@ -30,19 +30,19 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
   public HomeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.refreshLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_refresh_layout, "field 'refreshLayout'", MySwipeRefreshLayout.class);
-    target.mScrollView = ViewBindingUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
-    target.homeMsgCountView = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_msg_view, "field 'homeMsgCountView'", HomeMsgCountView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.home_refresh_layout, "field 'refreshLayout'", MySwipeRefreshLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.homeMsgCountView = Utils.findRequiredViewAsType(source, R.id.home_msg_view, "field 'homeMsgCountView'", HomeMsgCountView.class);
     // Generic views are bound with raw class literals; their type arguments are erased and never
     // checked at runtime.
-    target.homeBannerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_banner_view, "field 'homeBannerView'", HomeBannerView.class);
-    target.homeIconView = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_icon_view, "field 'homeIconView'", HomeIconView.class);
-    target.homeNewsView = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_news_view, "field 'homeNewsView'", HomeNewsView.class);
-    target.homeCoverView = ViewBindingUtils.findRequiredViewAsType(source, R.id.homeCoverView, "field 'homeCoverView'", HomeCoverView.class);
-    target.babyPhotoView = ViewBindingUtils.findRequiredViewAsType(source, R.id.homeBabyPhotoView, "field 'babyPhotoView'", HomePhotoView.class);
-    target.homePhotoView = ViewBindingUtils.findRequiredViewAsType(source, R.id.homePhotoView, "field 'homePhotoView'", HomePhotoView.class);
-    target.goodPhotoView = ViewBindingUtils.findRequiredViewAsType(source, R.id.goodPhotoView, "field 'goodPhotoView'", HomePhotoView.class);
-    target.homeActivityView = ViewBindingUtils.findRequiredViewAsType(source, R.id.home_activity_view, "field 'homeActivityView'", HomeActivityView.class);
+    target.homeBannerView = Utils.findRequiredViewAsType(source, R.id.home_banner_view, "field 'homeBannerView'", HomeBannerView.class);
+    target.homeIconView = Utils.findRequiredViewAsType(source, R.id.home_icon_view, "field 'homeIconView'", HomeIconView.class);
+    target.homeNewsView = Utils.findRequiredViewAsType(source, R.id.home_news_view, "field 'homeNewsView'", HomeNewsView.class);
+    target.homeCoverView = Utils.findRequiredViewAsType(source, R.id.homeCoverView, "field 'homeCoverView'", HomeCoverView.class);
+    target.babyPhotoView = Utils.findRequiredViewAsType(source, R.id.homeBabyPhotoView, "field 'babyPhotoView'", HomePhotoView.class);
+    target.homePhotoView = Utils.findRequiredViewAsType(source, R.id.homePhotoView, "field 'homePhotoView'", HomePhotoView.class);
+    target.goodPhotoView = Utils.findRequiredViewAsType(source, R.id.goodPhotoView, "field 'goodPhotoView'", HomePhotoView.class);
+    target.homeActivityView = Utils.findRequiredViewAsType(source, R.id.home_activity_view, "field 'homeActivityView'", HomeActivityView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 import com.seldelin.scst.widget.TitleBarView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views InfoFragment declares with BindView. Every lookup is the required kind, so a
@@ -28,16 +28,16 @@ public class InfoFragment_ViewBinding<T extends InfoFragment> implements Unbinde
   public InfoFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBarView = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
-    target.tvSend = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
-    target.ivSelect = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_select_pic, "field 'ivSelect'", ImageView.class);
-    target.etInput = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
-    target.tvTheme = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
-    target.layoutTheme = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_theme, "field 'layoutTheme'", LinearLayout.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select_pic, "field 'ivSelect'", ImageView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.tvTheme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
+    target.layoutTheme = Utils.findRequiredViewAsType(source, R.id.ll_theme, "field 'layoutTheme'", LinearLayout.class);
     // btView is a plain View, so it is looked up without a type cast.
-    target.btView = ViewBindingUtils.findRequiredView(source, R.id.view_bt, "field 'btView'");
-    target.layoutBtm = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_reply, "field 'layoutBtm'", RelativeLayout.class);
+    target.btView = Utils.findRequiredView(source, R.id.view_bt, "field 'btView'");
+    target.layoutBtm = Utils.findRequiredViewAsType(source, R.id.rl_reply, "field 'layoutBtm'", RelativeLayout.class);
   }
 
   @Override

@@ -303,7 +303,7 @@ public class InfoTwoFragment extends BaseFragment implements CustomRecyclerView.
     }
 
     @Override
-    public void onLoadPrevious(RecyclerView recyclerView) {
+    public void onRefresh(RecyclerView recyclerView) {
         if (hasNoMore) {
             this.recyclerView.finishLoading();
         } else {

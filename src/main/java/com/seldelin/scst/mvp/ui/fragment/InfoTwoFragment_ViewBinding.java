@@ -26,16 +26,16 @@ public class InfoTwoFragment_ViewBinding<T extends InfoTwoFragment> implements U
     public InfoTwoFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.titleBarView = g.b_2.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-        target.recyclerView = g.b_2.c(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
-        target.tvSend = g.b_2.c(source, R.id.tv_send, "field 'tvSend'", TextView.class);
-        target.ivSelect = g.b_2.c(source, R.id.iv_select_pic, "field 'ivSelect'", ImageView.class);
-        target.etInput = g.b_2.c(source, R.id.et_input, "field 'etInput'", EditText.class);
-        target.tvTheme = g.b_2.c(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
-        target.layoutTheme = g.b_2.c(source, R.id.ll_theme, "field 'layoutTheme'", LinearLayout.class);
+        target.titleBarView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
+        target.tvSend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.ivSelect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_select_pic, "field 'ivSelect'", ImageView.class);
+        target.etInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvTheme = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
+        target.layoutTheme = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_theme, "field 'layoutTheme'", LinearLayout.class);
         // btView is declared as a plain View, so no class is passed for it.
-        target.btView = g.b_2.b(source, R.id.view_bt, "field 'btView'");
-        target.layoutBtm = g.b_2.c(source, R.id.rl_reply, "field 'layoutBtm'", RelativeLayout.class);
+        target.btView = butterknife.internal.Utils.findRequiredView(source, R.id.view_bt, "field 'btView'");
+        target.layoutBtm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_reply, "field 'layoutBtm'", RelativeLayout.class);
     }
 
     @Override

@@ -223,12 +223,12 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
         tvWallet.setToastStr("*");
         tvWallet.showToast();
         couponView.setText("优惠券：*张");
-        messageOpt.hideDot();
-        noticOpt.hideDot();
-        tvConsult.hideToast();
-        publishOpt.hideDot();
-        adviceOpt.hideDot();
-        tvAdvice.hideToast();
+        messageOpt.hidePoint();
+        noticOpt.hidePoint();
+        tvConsult.resetToast();
+        publishOpt.hidePoint();
+        adviceOpt.hidePoint();
+        tvAdvice.resetToast();
         activityView.setVisibility(View.VISIBLE);
         tagView.setVisibility(View.GONE);
         tvSignature.setText("");
@@ -243,20 +243,20 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
         // status hides it.
         if (state.getType() == 1) {
             if (state.getStatus() == 0) {
-                adviceOpt.showDot();
+                adviceOpt.showPoint();
                 tvAdvice.showToast();
             } else {
-                adviceOpt.hideDot();
-                tvAdvice.hideToast();
+                adviceOpt.hidePoint();
+                tvAdvice.resetToast();
             }
         }
         if (state.getType() == 4) {
             if (state.getStatus() == 0) {
-                noticOpt.showDot();
+                noticOpt.showPoint();
                 tvConsult.showToast();
             } else {
-                noticOpt.hideDot();
-                tvConsult.hideToast();
+                noticOpt.hidePoint();
+                tvConsult.resetToast();
             }
         }
     }
@@ -341,9 +341,9 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
     public void showMomentStatus(int count) {
 
         if (count > 0) {
-            messageOpt.showDot();
+            messageOpt.showPoint();
         } else {
-            messageOpt.hideDot();
+            messageOpt.hidePoint();
         }
     }
 
@@ -362,7 +362,6 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
 
     }
 
-    @Override
     public void finishConsultDetail() {
 
     }
@@ -401,8 +400,8 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
 
             case R.id.tv_consult:
             case R.id.notic_opt_view:
-                noticOpt.hideDot();
-                tvConsult.hideToast();
+                noticOpt.hidePoint();
+                tvConsult.resetToast();
                 bundle = new Bundle();
                 // The value 4 opens the theme list, while the advice entry below uses 1 and opens
                 // the detail list directly. These match the state types handled in
@@ -413,8 +412,8 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
 
             case R.id.tv_advice:
             case R.id.advice_opt_view:
-                activityView.hideToast();
-                tvAdvice.hideToast();
+                activityView.resetToast();
+                tvAdvice.resetToast();
                 bundle = new Bundle();
                 bundle.putInt("whereFrom", 1);
                 AppUiUtils.startActivityWithBundle(getActivity(), ConsultDetailListActivity.class, bundle);
@@ -423,7 +422,7 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
                 AppUiUtils.startActivity(getActivity(), MomentMyPublishActivity.class);
                 break;
             case R.id.message_opt_view:
-                messageOpt.hideDot();
+                messageOpt.hidePoint();
                 AppUiUtils.startActivity(getActivity(), MomentMessageActivity.class);
                 break;
             case R.id.tv_activity:

@@ -14,8 +14,8 @@ import com.seldelin.scst.widget.CircleImageView;
 import com.seldelin.scst.widget.MyItemView;
 import com.seldelin.scst.widget.MyOptView;
 
-import g.a_2;
-import g.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyFragment's views from the inflated layout and routes clicks on the listed views to
@@ -66,161 +66,161 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     this.target = target;
 
     View view;
-    target.weatherView = b_2.c(source, R.id.weather_view, "field 'weatherView'", TextView.class);
-    target.localView = b_2.c(source, R.id.local_view, "field 'localView'", TextView.class);
+    target.weatherView = Utils.findRequiredViewAsType(source, R.id.weather_view, "field 'weatherView'", TextView.class);
+    target.localView = Utils.findRequiredViewAsType(source, R.id.local_view, "field 'localView'", TextView.class);
     // The view is looked up once and reused for both the field and the listener, so the field and
     // the click handler always refer to the same view object.
-    view = b_2.b(source, R.id.iv_head_img, "field 'iconView' and method 'viewOnClick'");
-    target.iconView = b_2.a(view, R.id.iv_head_img, "field 'iconView'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head_img, "field 'iconView' and method 'viewOnClick'");
+    target.iconView = Utils.castView(view, R.id.iv_head_img, "field 'iconView'", CircleImageView.class);
     iconClickView = view;
     // Every listener below calls the same viewOnClick, so the fragment must tell clicks apart by
     // the view it receives, for example by its id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    target.nameView = b_2.c(source, R.id.name_view, "field 'nameView'", TextView.class);
-    target.companyView = b_2.c(source, R.id.company_view, "field 'companyView'", TextView.class);
-    view = b_2.b(source, R.id.wallet_layout, "field 'walletLayout' and method 'viewOnClick'");
-    target.walletLayout = b_2.a(view, R.id.wallet_layout, "field 'walletLayout'", LinearLayout.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view, "field 'nameView'", TextView.class);
+    target.companyView = Utils.findRequiredViewAsType(source, R.id.company_view, "field 'companyView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wallet_layout, "field 'walletLayout' and method 'viewOnClick'");
+    target.walletLayout = Utils.castView(view, R.id.wallet_layout, "field 'walletLayout'", LinearLayout.class);
     walletLayoutClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.coupon_layout, "field 'couponLayout' and method 'viewOnClick'");
-    target.couponLayout = b_2.a(view, R.id.coupon_layout, "field 'couponLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.coupon_layout, "field 'couponLayout' and method 'viewOnClick'");
+    target.couponLayout = Utils.castView(view, R.id.coupon_layout, "field 'couponLayout'", LinearLayout.class);
     couponLayoutClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    target.couponView = b_2.c(source, R.id.coupon_view, "field 'couponView'", TextView.class);
-    target.tvSignature = b_2.c(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
-    target.optLayout = b_2.c(source, R.id.opt_layout, "field 'optLayout'", LinearLayout.class);
-    view = b_2.b(source, R.id.message_opt_view, "field 'messageOpt' and method 'viewOnClick'");
-    target.messageOpt = b_2.a(view, R.id.message_opt_view, "field 'messageOpt'", MyOptView.class);
+    target.couponView = Utils.findRequiredViewAsType(source, R.id.coupon_view, "field 'couponView'", TextView.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
+    target.optLayout = Utils.findRequiredViewAsType(source, R.id.opt_layout, "field 'optLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.message_opt_view, "field 'messageOpt' and method 'viewOnClick'");
+    target.messageOpt = Utils.castView(view, R.id.message_opt_view, "field 'messageOpt'", MyOptView.class);
     messageOptClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.notic_opt_view, "field 'noticOpt' and method 'viewOnClick'");
-    target.noticOpt = b_2.a(view, R.id.notic_opt_view, "field 'noticOpt'", MyOptView.class);
+    view = Utils.findRequiredView(source, R.id.notic_opt_view, "field 'noticOpt' and method 'viewOnClick'");
+    target.noticOpt = Utils.castView(view, R.id.notic_opt_view, "field 'noticOpt'", MyOptView.class);
     noticOptClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.publish_opt_view, "field 'publishOpt' and method 'viewOnClick'");
-    target.publishOpt = b_2.a(view, R.id.publish_opt_view, "field 'publishOpt'", MyOptView.class);
+    view = Utils.findRequiredView(source, R.id.publish_opt_view, "field 'publishOpt' and method 'viewOnClick'");
+    target.publishOpt = Utils.castView(view, R.id.publish_opt_view, "field 'publishOpt'", MyOptView.class);
     publishOptClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.advice_opt_view, "field 'adviceOpt' and method 'viewOnClick'");
-    target.adviceOpt = b_2.a(view, R.id.advice_opt_view, "field 'adviceOpt'", MyOptView.class);
+    view = Utils.findRequiredView(source, R.id.advice_opt_view, "field 'adviceOpt' and method 'viewOnClick'");
+    target.adviceOpt = Utils.castView(view, R.id.advice_opt_view, "field 'adviceOpt'", MyOptView.class);
     adviceOptClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.tv_wallet, "field 'tvWallet' and method 'viewOnClick'");
-    target.tvWallet = b_2.a(view, R.id.tv_wallet, "field 'tvWallet'", MyItemView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wallet, "field 'tvWallet' and method 'viewOnClick'");
+    target.tvWallet = Utils.castView(view, R.id.tv_wallet, "field 'tvWallet'", MyItemView.class);
     tvWalletClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.tv_consult, "field 'tvConsult' and method 'viewOnClick'");
-    target.tvConsult = b_2.a(view, R.id.tv_consult, "field 'tvConsult'", MyItemView.class);
+    view = Utils.findRequiredView(source, R.id.tv_consult, "field 'tvConsult' and method 'viewOnClick'");
+    target.tvConsult = Utils.castView(view, R.id.tv_consult, "field 'tvConsult'", MyItemView.class);
     tvConsultClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.tv_advice, "field 'tvAdvice' and method 'viewOnClick'");
-    target.tvAdvice = b_2.a(view, R.id.tv_advice, "field 'tvAdvice'", MyItemView.class);
+    view = Utils.findRequiredView(source, R.id.tv_advice, "field 'tvAdvice' and method 'viewOnClick'");
+    target.tvAdvice = Utils.castView(view, R.id.tv_advice, "field 'tvAdvice'", MyItemView.class);
     tvAdviceClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.tv_order, "field 'orderView' and method 'viewOnClick'");
-    target.orderView = b_2.a(view, R.id.tv_order, "field 'orderView'", MyItemView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order, "field 'orderView' and method 'viewOnClick'");
+    target.orderView = Utils.castView(view, R.id.tv_order, "field 'orderView'", MyItemView.class);
     orderClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.tv_activity, "field 'activityView' and method 'viewOnClick'");
-    target.activityView = b_2.a(view, R.id.tv_activity, "field 'activityView'", MyItemView.class);
+    view = Utils.findRequiredView(source, R.id.tv_activity, "field 'activityView' and method 'viewOnClick'");
+    target.activityView = Utils.castView(view, R.id.tv_activity, "field 'activityView'", MyItemView.class);
     activityClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.tv_setting, "field 'settingView' and method 'viewOnClick'");
-    target.settingView = b_2.a(view, R.id.tv_setting, "field 'settingView'", MyItemView.class);
+    view = Utils.findRequiredView(source, R.id.tv_setting, "field 'settingView' and method 'viewOnClick'");
+    target.settingView = Utils.castView(view, R.id.tv_setting, "field 'settingView'", MyItemView.class);
     settingClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
     // aboutView and tagView are bound without a click listener, so clicks on them never reach
     // viewOnClick.
-    target.aboutView = b_2.c(source, R.id.tv_about, "field 'aboutView'", MyItemView.class);
-    target.tagView = b_2.c(source, R.id.right_arrow_view, "field 'tagView'", ImageView.class);
-    view = b_2.b(source, R.id.tv_help_market, "field 'helpMarketView' and method 'viewOnClick'");
-    target.helpMarketView = b_2.a(view, R.id.tv_help_market, "field 'helpMarketView'", MyItemView.class);
+    target.aboutView = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'aboutView'", MyItemView.class);
+    target.tagView = Utils.findRequiredViewAsType(source, R.id.right_arrow_view, "field 'tagView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_help_market, "field 'helpMarketView' and method 'viewOnClick'");
+    target.helpMarketView = Utils.castView(view, R.id.tv_help_market, "field 'helpMarketView'", MyItemView.class);
     helpMarketClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
     // info_layout and tv_my_praise only get a click handler; the fragment has no field for them.
-    view = b_2.b(source, R.id.info_layout, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.info_layout, "method 'viewOnClick'");
     infoLayoutClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });
-    view = b_2.b(source, R.id.tv_my_praise, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_praise, "method 'viewOnClick'");
     myPraiseClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewOnClick(v);
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout and pager into NewsFragment. Unbind clears them, and a second unbind throws
@@ -23,8 +23,8 @@ public class NewsFragment_ViewBinding<T extends NewsFragment> implements Unbinde
   public NewsFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tabLayout = b_2.c(source, R.id.service_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = b_2.c(source, R.id.service_view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.service_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.service_view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view into NewsItemFragment. A second unbind throws IllegalStateException
@@ -22,7 +22,7 @@ public class NewsItemFragment_ViewBinding<T extends NewsItemFragment> implements
   public NewsItemFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.customRecyclerView = b_2.c(source, R.id.custom_recycler_view, "field 'customRecyclerView'", CustomRecyclerView.class);
+    target.customRecyclerView = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'customRecyclerView'", CustomRecyclerView.class);
   }
 
   @Override

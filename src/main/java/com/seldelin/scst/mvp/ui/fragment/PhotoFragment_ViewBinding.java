@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two recycler views and the two tag labels into PhotoFragment. Unbind clears them and
@@ -24,10 +24,10 @@ public class PhotoFragment_ViewBinding<T extends PhotoFragment> implements Unbin
   public PhotoFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.listRecyclerView = b_2.c(source, R.id.recycler, "field 'listRecyclerView'", CustomRecyclerView.class);
-    target.headerRecyclerView = b_2.c(source, R.id.recycler_view, "field 'headerRecyclerView'", RecyclerView.class);
-    target.tvFirstTag = b_2.c(source, R.id.tv_first_tag, "field 'tvFirstTag'", TextView.class);
-    target.tvTag = b_2.c(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.listRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'listRecyclerView'", CustomRecyclerView.class);
+    target.headerRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'headerRecyclerView'", RecyclerView.class);
+    target.tvFirstTag = Utils.findRequiredViewAsType(source, R.id.tv_first_tag, "field 'tvFirstTag'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
   }
 
   @Override

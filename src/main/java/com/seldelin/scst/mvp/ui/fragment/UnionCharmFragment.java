@@ -99,7 +99,7 @@ public class UnionCharmFragment extends BaseFragment implements CustomRecyclerVi
     }
 
     @Override
-    public void onCategoryClick(int position, AdviceItem entity) {
+    public void onTagClick(int position, AdviceItem entity) {
         Bundle bundle = new Bundle();
         bundle.putString("title", entity.getCatName());
         bundle.putInt("typeId", entity.getCatId());

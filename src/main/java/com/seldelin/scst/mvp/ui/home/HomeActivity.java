@@ -105,7 +105,6 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
 
     }
 
-    @Override
     public void onAddress(String address) {
 
     }
@@ -141,6 +140,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
      */
     @Override
     public void showAdvert(Adv adv) {
+        PreferenceHelper.getInstance().putString("current_date_adv", DateUtils.getCurrentDate());
         if (adv != null && !TextUtils.isEmpty(adv.getImg())) {
             Intent intent = new Intent(HomeActivity.this, HomeImgActivity.class);
             intent.putExtra("adv", adv);
@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
         }
 
         scheduleLocationRequest();
-        adPresenter.loadLiving(PreferenceHelper.getInstance().getString("app_mid"), LocationInfo.getInfo());
+        adPresenter.loadLiving(PreferenceHelper.getInstance().getString("app_mid"), sourceTag = LocationInfo.getInfo());
     }
 
     private void showFragment(int checkedId) {

@@ -71,6 +71,11 @@ public class HomeNavigationActivity extends BaseActivity implements MySwipeRefre
     }
 
     @Override
+    public void onPullRefresh() {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh() {
         presenter.loadHomeIcons();
         // The spinner is cleared as soon as the load is issued, and hideLoading clears it again.

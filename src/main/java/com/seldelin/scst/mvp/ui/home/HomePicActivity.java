@@ -42,7 +42,7 @@ public class HomePicActivity extends Activity {
 
         // Expects an Adv under the "adv" extra; it is dereferenced below without a null check, so
         // a missing extra crashes here.
-        adv = (Adv) getIntent().getSerializableExtra("adv");
+        adv = (Adv) getIntent().getParcelableExtra("adv");
 
         ImageLoader.loadImage(picView, adv.getImg(), R.mipmap.ic_img_load);
 

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,11 +48,11 @@ public class HomePrivacyToastActivity extends Activity {
     private SpannableStringBuilder buildAgreementText() {
         SpannableString userAgreement = new SpannableString("《示例员工园地服务协议》");
         userAgreement.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jf_record)), 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userAgreement.setSpan(new ClickableAgreementSpan("http://203.0.113.10:13040/html/service_agreement/html/service_protocol.html"), 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(new ClickableAgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/service_protocol.html"), 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString privacyPolicy = new SpannableString("《示例员工园地隐私政策》");
         privacyPolicy.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jf_record)), 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyPolicy.setSpan(new ClickableAgreementSpan("http://203.0.113.10:13040/html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicy.setSpan(new ClickableAgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("欢迎使用“示例员工园地”！我们非常重视您的个人信息和隐私保护。在您使用“示例员工园地”服务之前，请仔细阅读");

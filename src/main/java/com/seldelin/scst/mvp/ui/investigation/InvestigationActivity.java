@@ -49,12 +49,12 @@ public class InvestigationActivity extends BaseActivity implements CustomRecycle
     private PopupBuilder filterPopup;
 
     /**
-     * Pages are 1-based; onRefresh resets to 1 and onMore advances by one.
+     * Pages are 1-based; onRefresh resets to 1 and onLoadMore advances by one.
      */
     private int pageNumber;
     private final int pageSize = 10;
     /**
-     * True when the last loaded page came back empty; onMore then stops loading.
+     * True when the last loaded page came back empty; onLoadMore then stops loading.
      */
     private boolean hasMoreData;
 
@@ -134,14 +134,14 @@ public class InvestigationActivity extends BaseActivity implements CustomRecycle
         if (customRecyclerView.isEmpty()) {
             this.onRefresh(null);
         } else {
-            adapter.setData(null);
+            adapter.setItems(null);
             adapter.notifyDataSetChanged();
             customRecyclerView.startRefresh();
         }
     }
 
     @Override
-    public void onMore(RecyclerView recyclerView) {
+    public void onLoadMore(RecyclerView recyclerView) {
         // A previous empty page means the end was reached, so loading is just stopped.
         if (hasMoreData) {
             customRecyclerView.finishLoading();
@@ -195,10 +195,10 @@ public class InvestigationActivity extends BaseActivity implements CustomRecycle
             if (ListUtils.isEmpty(questionList)) {
                 customRecyclerView.showEmptyView("暂无内容", getResources().getDrawable(R.mipmap.list_bill_empty));
             }
-            adapter.setData(questionList);
+            adapter.setItems(questionList);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.addData(questionList);
+            adapter.appendItems(questionList);
             adapter.notifyDataSetChanged();
         }
         // An empty or null page marks the end of the list.

@@ -22,7 +22,7 @@ import app.presenter.MomentListPresenter;
 import app.ui.view.MomentPageView;
 import app.util.AppUiUtils;
 
-import app.paging.PageLoader;
+import paging.PageLoader;
 
 import base.BasePresenter2;
 

@@ -11,7 +11,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.bean.OptimumPlayer;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.TitleBarView;
-import com.zzhoujay.richtext.a_2;
+import com.zzhoujay.richtext.RichText;
 
 import app.presenter.OptimumPlayerPresenter;
 
@@ -75,6 +75,6 @@ public class OptimumPlayerActivity extends BaseActivity implements OptimumPlayer
         tvVotes.setText(String.valueOf(optimumPlayer.getVotes()));
         // Without this movement method, links in the rendered content would not respond to taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        a_2.h(optimumPlayer.getContent()).a(tvContent);
+        RichText.fromHtml(optimumPlayer.getContent()).into(tvContent);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 public class OptimumPlayerActivity_ViewBinding<T extends OptimumPlayerActivity> implements Unbinder {
   protected T target;
@@ -19,11 +19,11 @@ public class OptimumPlayerActivity_ViewBinding<T extends OptimumPlayerActivity> 
   public OptimumPlayerActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBar = b_2.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.tvNumber = b_2.c(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvRank = b_2.c(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.tvVotes = b_2.c(source, R.id.tv_votes, "field 'tvVotes'", TextView.class);
-    target.tvContent = b_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.tvVotes = Utils.findRequiredViewAsType(source, R.id.tv_votes, "field 'tvVotes'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -225,11 +225,11 @@ public class ConfirmPayFragment extends BaseFragment implements View.OnClickList
                 // For 3 and 1, the remaining third-party amount in hundredths is passed on. The
                 // points portion is not passed here.
                 if (payType == 0) {
-                    orderPayActivity.integralPay();
+                    orderPayActivity.showPasswordFragment();
                 } else if (payType == 3) {
-                    orderPayActivity.aliPay(otherAmount);
+                    orderPayActivity.requestAlipay(otherAmount);
                 } else if (payType == 1) {
-                    orderPayActivity.weChatPay(otherAmount);
+                    orderPayActivity.requestWechatPay(otherAmount);
 
                 }
                 break;

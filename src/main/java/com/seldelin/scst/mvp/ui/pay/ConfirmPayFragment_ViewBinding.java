@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 public class ConfirmPayFragment_ViewBinding<T extends ConfirmPayFragment> implements Unbinder {
   protected T target;
@@ -24,20 +24,20 @@ public class ConfirmPayFragment_ViewBinding<T extends ConfirmPayFragment> implem
     // Each @BindView field gets exactly one assignment, keyed by the id in its annotation and
     // typed to its declared view class. Adding a field means adding a line here and a null in
     // unbind.
-    target.layoutIntegral1 = b_2.c(source, R.id.ll_first_integral, "field 'layoutIntegral1'", RelativeLayout.class);
-    target.tvFirstIntegral = b_2.c(source, R.id.tv_first_integral, "field 'tvFirstIntegral'", TextView.class);
-    target.tvTimeOut = b_2.c(source, R.id.tv_time_out, "field 'tvTimeOut'", TextView.class);
-    target.layoutALi = b_2.c(source, R.id.rl_ali_pay, "field 'layoutALi'", RelativeLayout.class);
-    target.layoutWeChat = b_2.c(source, R.id.rl_wechat_pay, "field 'layoutWeChat'", RelativeLayout.class);
-    target.rbALi = b_2.c(source, R.id.rb_ali, "field 'rbALi'", ImageView.class);
-    target.rbWeChat = b_2.c(source, R.id.rb_wechat, "field 'rbWeChat'", ImageView.class);
-    target.layoutUniPay = b_2.c(source, R.id.ll_uni_pay, "field 'layoutUniPay'", LinearLayout.class);
-    target.layoutSpecialIntegral = b_2.c(source, R.id.ll_special_integral, "field 'layoutSpecialIntegral'", RelativeLayout.class);
-    target.tvSpecialIntegral = b_2.c(source, R.id.tv_special_integral, "field 'tvSpecialIntegral'", TextView.class);
-    target.tvSpecialName = b_2.c(source, R.id.tv_special_name, "field 'tvSpecialName'", TextView.class);
-    target.layoutTimeOut = b_2.c(source, R.id.time_out_layout, "field 'layoutTimeOut'", LinearLayout.class);
-    target.tvThirdAmount1 = b_2.c(source, R.id.tv_third_amount1, "field 'tvThirdAmount1'", TextView.class);
-    target.tvThirdAmount2 = b_2.c(source, R.id.tv_third_amount2, "field 'tvThirdAmount2'", TextView.class);
+    target.layoutIntegral1 = Utils.findRequiredViewAsType(source, R.id.ll_first_integral, "field 'layoutIntegral1'", RelativeLayout.class);
+    target.tvFirstIntegral = Utils.findRequiredViewAsType(source, R.id.tv_first_integral, "field 'tvFirstIntegral'", TextView.class);
+    target.tvTimeOut = Utils.findRequiredViewAsType(source, R.id.tv_time_out, "field 'tvTimeOut'", TextView.class);
+    target.layoutALi = Utils.findRequiredViewAsType(source, R.id.rl_ali_pay, "field 'layoutALi'", RelativeLayout.class);
+    target.layoutWeChat = Utils.findRequiredViewAsType(source, R.id.rl_wechat_pay, "field 'layoutWeChat'", RelativeLayout.class);
+    target.rbALi = Utils.findRequiredViewAsType(source, R.id.rb_ali, "field 'rbALi'", ImageView.class);
+    target.rbWeChat = Utils.findRequiredViewAsType(source, R.id.rb_wechat, "field 'rbWeChat'", ImageView.class);
+    target.layoutUniPay = Utils.findRequiredViewAsType(source, R.id.ll_uni_pay, "field 'layoutUniPay'", LinearLayout.class);
+    target.layoutSpecialIntegral = Utils.findRequiredViewAsType(source, R.id.ll_special_integral, "field 'layoutSpecialIntegral'", RelativeLayout.class);
+    target.tvSpecialIntegral = Utils.findRequiredViewAsType(source, R.id.tv_special_integral, "field 'tvSpecialIntegral'", TextView.class);
+    target.tvSpecialName = Utils.findRequiredViewAsType(source, R.id.tv_special_name, "field 'tvSpecialName'", TextView.class);
+    target.layoutTimeOut = Utils.findRequiredViewAsType(source, R.id.time_out_layout, "field 'layoutTimeOut'", LinearLayout.class);
+    target.tvThirdAmount1 = Utils.findRequiredViewAsType(source, R.id.tv_third_amount1, "field 'tvThirdAmount1'", TextView.class);
+    target.tvThirdAmount2 = Utils.findRequiredViewAsType(source, R.id.tv_third_amount2, "field 'tvThirdAmount2'", TextView.class);
   }
 
   @Override

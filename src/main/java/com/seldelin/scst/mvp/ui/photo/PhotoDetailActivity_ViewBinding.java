@@ -19,7 +19,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CirclePageIndicator;
 import com.seldelin.scst.widget.TitleBarView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every bound view of the activity's layout and assigns it straight to the activity's
@@ -34,32 +34,32 @@ public class PhotoDetailActivity_ViewBinding<T extends PhotoDetailActivity> impl
 
     // Each field is looked up independently by id, so the order of these assignments does not
     // matter.
-    target.viewpager = ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.appBarLayout = ViewFinder.findViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.mLayout = ViewFinder.findViewAsType(source, R.id.layout, "field 'mLayout'", RelativeLayout.class);
-    target.titleBarView = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'mLayout'", RelativeLayout.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The layout holds two pagers: R.id.viewpager for the tabs and R.id.pager_pic for the images.
     // Their fields differ only by letter case.
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.pager_pic, "field 'viewPager'", ViewPager.class);
-    target.tvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = ViewFinder.findViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.tvPraises = ViewFinder.findViewAsType(source, R.id.tv_praises, "field 'tvPraises'", TextView.class);
-    target.tvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.titleLeftBtn = ViewFinder.findViewAsType(source, R.id.title_left_btn, "field 'titleLeftBtn'", ImageView.class);
-    target.pageIndicator = ViewFinder.findViewAsType(source, R.id.indicator_layout, "field 'pageIndicator'", CirclePageIndicator.class);
-    target.rlWallet = ViewFinder.findViewAsType(source, R.id.rl_wallet, "field 'rlWallet'", LinearLayout.class);
-    target.collLayout = ViewFinder.findViewAsType(source, R.id.coll_layout, "field 'collLayout'", CollapsingToolbarLayout.class);
-    target.llPraise = ViewFinder.findViewAsType(source, R.id.ll_praise, "field 'llPraise'", LinearLayout.class);
-    target.llComment = ViewFinder.findViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-    target.llShare = ViewFinder.findViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.ivPraise = ViewFinder.findViewAsType(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
-    target.tvPraiseNum = ViewFinder.findViewAsType(source, R.id.tv_praise_num, "field 'tvPraiseNum'", TextView.class);
-    target.tvCommentNum = ViewFinder.findViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager_pic, "field 'viewPager'", ViewPager.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvPraises = Utils.findRequiredViewAsType(source, R.id.tv_praises, "field 'tvPraises'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.titleLeftBtn = Utils.findRequiredViewAsType(source, R.id.title_left_btn, "field 'titleLeftBtn'", ImageView.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.indicator_layout, "field 'pageIndicator'", CirclePageIndicator.class);
+    target.rlWallet = Utils.findRequiredViewAsType(source, R.id.rl_wallet, "field 'rlWallet'", LinearLayout.class);
+    target.collLayout = Utils.findRequiredViewAsType(source, R.id.coll_layout, "field 'collLayout'", CollapsingToolbarLayout.class);
+    target.llPraise = Utils.findRequiredViewAsType(source, R.id.ll_praise, "field 'llPraise'", LinearLayout.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
+    target.tvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'tvPraiseNum'", TextView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
     // viewShow is declared as a plain View, so it is fetched without a type argument.
-    target.viewShow = ViewFinder.findView(source, R.id.view_show_name, "field 'viewShow'");
-    target.tvAuthor = ViewFinder.findViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.viewShow = Utils.findRequiredView(source, R.id.view_show_name, "field 'viewShow'");
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import app.binding.ClickAction;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views and wires the click on the back area to setBackBtnClick.
@@ -27,15 +27,15 @@ public class PhotoPagerActivity_ViewBinding<T extends PhotoPagerActivity> implem
   public PhotoPagerActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.allLayout = ViewFinder.findViewAsType(source, R.id.layout, "field 'allLayout'", LinearLayout.class);
-    target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewpager = ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.rlSearch = ViewFinder.findViewAsType(source, R.id.rl_right, "field 'rlSearch'", RelativeLayout.class);
-    backBtnView = ViewFinder.findView(source, R.id.rl_left, "method 'setBackBtnClick'");
+    target.allLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'allLayout'", LinearLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlSearch'", RelativeLayout.class);
+    backBtnView = Utils.findRequiredView(source, R.id.rl_left, "method 'setBackBtnClick'");
     // The listener captures target, so unbind removes it to drop the view's hold on the activity.
-    backBtnView.setOnClickListener(new ClickAction() {
+    backBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View source) {
+      public void doClick(View source) {
         target.setBackBtnClick(source);
       }
     });

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 
-import g.a_2;
-import g.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PhotoSearchActivity_ViewBinding<T extends PhotoSearchActivity> implements Unbinder {
     protected T target;
@@ -25,25 +25,25 @@ public class PhotoSearchActivity_ViewBinding<T extends PhotoSearchActivity> impl
     public PhotoSearchActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.allLayout = b_2.c(source, R.id.layout, "field 'allLayout'", LinearLayout.class);
+        target.allLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'allLayout'", LinearLayout.class);
         View view;
-        view = b_2.b(source, R.id.rl_left, "field 'rlLeft' and method 'setBackBtnClick'");
-        target.rlLeft = b_2.a(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'setBackBtnClick'");
+        target.rlLeft = Utils.castView(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
         // Kept separately so unbind can still remove the listener after target.rlLeft has been
         // nulled.
         rlLeftView = view;
         // Clicks on rl_left go to setBackBtnClick, which finishes the activity.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.setBackBtnClick(v);
             }
         });
 
-        target.etInput = b_2.c(source, R.id.et_input, "field 'etInput'", EditText.class);
-        target.rlRight = b_2.c(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
-        target.tvResult = b_2.c(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-        target.listRecyclerView = b_2.c(source, R.id.recycler, "field 'listRecyclerView'", CustomRecyclerView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+        target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+        target.listRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'listRecyclerView'", CustomRecyclerView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of PsychHistoryActivity by id. No listeners are attached, so unbind only
@@ -23,9 +23,9 @@ public class PsychHistoryActivity_ViewBinding<T extends PsychHistoryActivity> im
     @UiThread
     public PsychHistoryActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.titleBarView = b_2.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-        target.recyclerView = b_2.c(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
-        target.toTopView = b_2.c(source, R.id.to_top_btn, "field 'toTopView'", ImageView.class);
+        target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
+        target.toTopView = Utils.findRequiredViewAsType(source, R.id.to_top_btn, "field 'toTopView'", ImageView.class);
     }
 
     @Override

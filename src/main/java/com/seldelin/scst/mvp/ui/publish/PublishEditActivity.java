@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 
 import popup.MediaPopupWindow;
 
-import p3.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.util.AppUiUtils;
 import app.util.FileUtils2;
@@ -68,7 +68,7 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
 
     private Dialog exitDialog;
 
-    private b_2 rxPermissions;
+    private RxPermissions rxPermissions;
     /**
      * Keyed by picture path. Every path from one album pick gets that pick's original flag, and
      * picking the same path again overwrites its earlier flag.
@@ -125,9 +125,9 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
      */
     private void requestMediaPermissions() {
         if (rxPermissions == null) {
-            rxPermissions = new b_2(this);
+            rxPermissions = new RxPermissions(this);
         }
-        Disposable disposable = rxPermissions.n(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA).subscribe(aBoolean -> {
+        Disposable disposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA).subscribe(aBoolean -> {
             if (!aBoolean) {
                 ToastHelper.show("请打开相关权限！");
                 return;

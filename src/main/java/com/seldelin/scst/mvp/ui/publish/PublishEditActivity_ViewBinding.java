@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 public class PublishEditActivity_ViewBinding<T extends PublishEditActivity> implements Unbinder {
   protected T target;
@@ -22,11 +22,11 @@ public class PublishEditActivity_ViewBinding<T extends PublishEditActivity> impl
   public PublishEditActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rootLayout = b_2.c(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
-    target.titleBar = b_2.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.contentEdit = b_2.c(source, R.id.content_edit, "field 'contentEdit'", EditText.class);
-    target.lengthView = b_2.c(source, R.id.length_view, "field 'lengthView'", TextView.class);
-    target.recyclerView = b_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.contentEdit = Utils.findRequiredViewAsType(source, R.id.content_edit, "field 'contentEdit'", EditText.class);
+    target.lengthView = Utils.findRequiredViewAsType(source, R.id.length_view, "field 'lengthView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -25,25 +25,25 @@ public class PublishMediaPicker {
      */
     private static SelectionCreator configureSelector(Matisse selector, boolean onlyPhoto, int maxCount) {
         return selector.choose(onlyPhoto ? MimeType.ofImage() : MimeType.ofAll())
-                .b(true)
-                .j(R.style.selectPhotoStyle)
-                .e(maxCount)
-                .f(true)
-                .g(-1)
-                .k(0.85f)
-                .h(onlyPhoto)
-                .d(new w3.a_2());
+                .countable(true)
+                .theme(R.style.selectPhotoStyle)
+                .maxSelectable(maxCount)
+                .originalEnable(true)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .showSingleMediaType(onlyPhoto)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());
     }
 
     /**
      * Reads the original flag from the picker result. PublishEditActivity stores it for each path.
      */
     public static boolean isOriginalSelected(Intent data) {
-        return Matisse.f(data);
+        return Matisse.obtainOriginalState(data);
     }
 
     public static ArrayList<String> getSelectedPaths(Context context, Intent data) {
-        return (ArrayList<String>) Matisse.g(data);
+        return (ArrayList<String>) Matisse.obtainPathResult(data);
     }
 
     public static void startMakeVideo(Activity context, boolean isPhoto) {
@@ -59,14 +59,14 @@ public class PublishMediaPicker {
      */
     public static void pickVideo(Activity context) {
         configureSelector(Matisse.from(context), false, 9)
-                .a(new x3.a_2() {
+                .addFilter(new com.zhihu.matisse.filter.Filter() {
                     @Override
-                    public IncapableCause a(Context context, Item item) {
+                    public IncapableCause filter(Context context, Item item) {
                         // Only works when the context is an Activity; otherwise nothing is
                         // rejected and no result is set.
                         if (context instanceof Activity) {
-                            if (item.e()) {
-                                if (item.e > 31000L) {
+                            if (item.isVideo()) {
+                                if (item.duration > 31000L) {
                                     int length = 30;
                                     String msg = String.format(Locale.getDefault(), "视频文件时长超过%d秒，不能选取！", length);
                                     return new IncapableCause(msg);
@@ -75,7 +75,7 @@ public class PublishMediaPicker {
                                 // request code 2, with media_type 1.
                                 Intent intent = new Intent();
                                 intent.putExtra("media_type", 1);
-                                intent.putExtra("mediaPth", PathResolver.getPath(context, item.a()));
+                                intent.putExtra("mediaPth", PathResolver.getPath(context, item.getContentUri()));
                                 ((Activity) context).setResult(Activity.RESULT_OK, intent);
                                 ((Activity) context).finish();
                             }
@@ -84,7 +84,7 @@ public class PublishMediaPicker {
                         return null;
                     }
                 })
-                .c(2);
+                .forResult(2);
     }
 
     /**
@@ -92,7 +92,7 @@ public class PublishMediaPicker {
      */
     public static void pickImages(Activity context, int maxCount) {
         configureSelector(Matisse.from(context), true, maxCount)
-                .c(2);
+                .forResult(2);
     }
 
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 public class CreateCodeAcitivity_ViewBinding<T extends CreateCodeAcitivity> implements Unbinder {
   protected T target;
@@ -24,21 +24,21 @@ public class CreateCodeAcitivity_ViewBinding<T extends CreateCodeAcitivity> impl
 
     // Every listed field is assigned from source, including views that the activity itself never
     // uses. All of them are released in unbind.
-    target.titleBar = b_2.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.ivCode = b_2.c(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
-    target.tvDkTips = b_2.c(source, R.id.tv_dk_tips, "field 'tvDkTips'", TextView.class);
-    target.tvBalance = b_2.c(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    target.rlWallet = b_2.c(source, R.id.rl_wallet, "field 'rlWallet'", LinearLayout.class);
-    target.ivWechatFlag = b_2.c(source, R.id.iv_wechat_flag, "field 'ivWechatFlag'", ImageView.class);
-    target.rlWechat = b_2.c(source, R.id.rl_wechat, "field 'rlWechat'", RelativeLayout.class);
-    target.ivAliFlag = b_2.c(source, R.id.iv_ali_flag, "field 'ivAliFlag'", ImageView.class);
-    target.rlAli = b_2.c(source, R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
-    target.layoutBigCode = b_2.c(source, R.id.ll_big_code, "field 'layoutBigCode'", LinearLayout.class);
-    target.ivBigCode = b_2.c(source, R.id.iv_big_code, "field 'ivBigCode'", ImageView.class);
-    target.layoutBigYiCode = b_2.c(source, R.id.ll_big_yi_code, "field 'layoutBigYiCode'", LinearLayout.class);
-    target.ivBigYiCode = b_2.c(source, R.id.iv_big_yi_code, "field 'ivBigYiCode'", ImageView.class);
-    target.ivOneCode = b_2.c(source, R.id.iv_yi_code, "field 'ivOneCode'", ImageView.class);
-    target.tvRefresh = b_2.c(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    target.tvDkTips = Utils.findRequiredViewAsType(source, R.id.tv_dk_tips, "field 'tvDkTips'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.rlWallet = Utils.findRequiredViewAsType(source, R.id.rl_wallet, "field 'rlWallet'", LinearLayout.class);
+    target.ivWechatFlag = Utils.findRequiredViewAsType(source, R.id.iv_wechat_flag, "field 'ivWechatFlag'", ImageView.class);
+    target.rlWechat = Utils.findRequiredViewAsType(source, R.id.rl_wechat, "field 'rlWechat'", RelativeLayout.class);
+    target.ivAliFlag = Utils.findRequiredViewAsType(source, R.id.iv_ali_flag, "field 'ivAliFlag'", ImageView.class);
+    target.rlAli = Utils.findRequiredViewAsType(source, R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
+    target.layoutBigCode = Utils.findRequiredViewAsType(source, R.id.ll_big_code, "field 'layoutBigCode'", LinearLayout.class);
+    target.ivBigCode = Utils.findRequiredViewAsType(source, R.id.iv_big_code, "field 'ivBigCode'", ImageView.class);
+    target.layoutBigYiCode = Utils.findRequiredViewAsType(source, R.id.ll_big_yi_code, "field 'layoutBigYiCode'", LinearLayout.class);
+    target.ivBigYiCode = Utils.findRequiredViewAsType(source, R.id.iv_big_yi_code, "field 'ivBigYiCode'", ImageView.class);
+    target.ivOneCode = Utils.findRequiredViewAsType(source, R.id.iv_yi_code, "field 'ivOneCode'", ImageView.class);
+    target.tvRefresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
   }
 
   @Override

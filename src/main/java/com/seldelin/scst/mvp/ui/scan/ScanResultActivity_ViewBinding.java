@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views from the inflated layout into the activity's annotated fields and clears them
@@ -27,16 +27,16 @@ public class ScanResultActivity_ViewBinding<T extends ScanResultActivity> implem
     this.target = target;
 
     // Each view is fetched by id from source and stored in the matching field of the target.
-    target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.viewFail = ButterKnifeUtils.findRequiredView(source, R.id.view_fail, "field 'viewFail'");
-    target.viewFail1 = ButterKnifeUtils.findRequiredView(source, R.id.view_fail1, "field 'viewFail1'");
-    target.ivResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
-    target.tvPay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
-    target.tvPayResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
-    target.cardviewInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cardview_info, "field 'cardviewInfo'", LinearLayout.class);
-    target.btnNext = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.tvPayFirst = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay_first, "field 'tvPayFirst'", TextView.class);
-    target.tvPaySecond = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay_second, "field 'tvPaySecond'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.viewFail = Utils.findRequiredView(source, R.id.view_fail, "field 'viewFail'");
+    target.viewFail1 = Utils.findRequiredView(source, R.id.view_fail1, "field 'viewFail1'");
+    target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.tvPayResult = Utils.findRequiredViewAsType(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
+    target.cardviewInfo = Utils.findRequiredViewAsType(source, R.id.cardview_info, "field 'cardviewInfo'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.tvPayFirst = Utils.findRequiredViewAsType(source, R.id.tv_pay_first, "field 'tvPayFirst'", TextView.class);
+    target.tvPaySecond = Utils.findRequiredViewAsType(source, R.id.tv_pay_second, "field 'tvPaySecond'", TextView.class);
   }
 
   @Override

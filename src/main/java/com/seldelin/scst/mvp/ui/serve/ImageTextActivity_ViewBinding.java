@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ImageTextActivity_ViewBinding<T extends ImageTextActivity> implements Unbinder {
   protected T target;
@@ -19,7 +19,7 @@ public class ImageTextActivity_ViewBinding<T extends ImageTextActivity> implemen
     this.target = target;
 
     // The title bar must exist under title_bar in the layout.
-    target.titleBarView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 import com.seldelin.scst.widget.gridpasswordview.GridPasswordView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Same lookups as the modify binding, because both screens inflate activity_modify_pay_pwd. A
@@ -24,9 +24,9 @@ public class ResetPayPwdActivity_ViewBinding<T extends ResetPayPwdActivity> impl
   public ResetPayPwdActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBar = BindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.payPassword = BindingUtils.findRequiredViewAsType(source, R.id.pay_password, "field 'payPassword'", GridPasswordView.class);
-    target.btnNext = BindingUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.payPassword = Utils.findRequiredViewAsType(source, R.id.pay_password, "field 'payPassword'", GridPasswordView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   @Override

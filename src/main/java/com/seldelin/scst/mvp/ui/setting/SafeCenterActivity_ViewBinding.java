@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fourteen views of SafeCenterActivity by id. Every lookup is required, so a missing id
@@ -27,21 +27,21 @@ public class SafeCenterActivity_ViewBinding<T extends SafeCenterActivity> implem
   public SafeCenterActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBar = BindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.tvSetPayPwd = BindingUtils.findRequiredViewAsType(source, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'", TextView.class);
-    target.llSetPayPwd = BindingUtils.findRequiredViewAsType(source, R.id.ll_set_pay_pwd, "field 'llSetPayPwd'", LinearLayout.class);
-    target.tvModifyPayPassword = BindingUtils.findRequiredViewAsType(source, R.id.tv_modify_pay_password, "field 'tvModifyPayPassword'", TextView.class);
-    target.tvForgetPayPwd = BindingUtils.findRequiredViewAsType(source, R.id.tv_forget_pay_pwd, "field 'tvForgetPayPwd'", TextView.class);
-    target.llOperatePayPwd = BindingUtils.findRequiredViewAsType(source, R.id.ll_operate_pay_pwd, "field 'llOperatePayPwd'", LinearLayout.class);
-    target.stPay = BindingUtils.findRequiredViewAsType(source, R.id.st_pay, "field 'stPay'", Switch.class);
-    target.btnLogout = BindingUtils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
-    target.tvClear = BindingUtils.findRequiredViewAsType(source, R.id.tv_clear_cache, "field 'tvClear'", TextView.class);
-    target.tvLogout = BindingUtils.findRequiredViewAsType(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
-    target.btnNoPass = BindingUtils.findRequiredViewAsType(source, R.id.btn_no_pass, "field 'btnNoPass'", Button.class);
-    target.rlLogout = BindingUtils.findRequiredViewAsType(source, R.id.rl_logout, "field 'rlLogout'", RelativeLayout.class);
-    target.tvLogoutState = BindingUtils.findRequiredViewAsType(source, R.id.tv_logout_state, "field 'tvLogoutState'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.tvSetPayPwd = Utils.findRequiredViewAsType(source, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'", TextView.class);
+    target.llSetPayPwd = Utils.findRequiredViewAsType(source, R.id.ll_set_pay_pwd, "field 'llSetPayPwd'", LinearLayout.class);
+    target.tvModifyPayPassword = Utils.findRequiredViewAsType(source, R.id.tv_modify_pay_password, "field 'tvModifyPayPassword'", TextView.class);
+    target.tvForgetPayPwd = Utils.findRequiredViewAsType(source, R.id.tv_forget_pay_pwd, "field 'tvForgetPayPwd'", TextView.class);
+    target.llOperatePayPwd = Utils.findRequiredViewAsType(source, R.id.ll_operate_pay_pwd, "field 'llOperatePayPwd'", LinearLayout.class);
+    target.stPay = Utils.findRequiredViewAsType(source, R.id.st_pay, "field 'stPay'", Switch.class);
+    target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear_cache, "field 'tvClear'", TextView.class);
+    target.tvLogout = Utils.findRequiredViewAsType(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
+    target.btnNoPass = Utils.findRequiredViewAsType(source, R.id.btn_no_pass, "field 'btnNoPass'", Button.class);
+    target.rlLogout = Utils.findRequiredViewAsType(source, R.id.rl_logout, "field 'rlLogout'", RelativeLayout.class);
+    target.tvLogoutState = Utils.findRequiredViewAsType(source, R.id.tv_logout_state, "field 'tvLogoutState'", TextView.class);
     // The field keeps the name recommendRB, but the view it binds is the st_recommend Switch.
-    target.recommendRB = BindingUtils.findRequiredViewAsType(source, R.id.st_recommend, "field 'recommendRB'", Switch.class);
+    target.recommendRB = Utils.findRequiredViewAsType(source, R.id.st_recommend, "field 'recommendRB'", Switch.class);
   }
 
   @Override

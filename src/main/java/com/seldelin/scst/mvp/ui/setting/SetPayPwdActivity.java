@@ -72,17 +72,17 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
             return;
         }
 
-        presenter.resetPayPwd(Session.getUserId(),password,"");
+        presenter.resetPayPwd(String.valueOf(Session.getUserId()),password,"");
     }
 
     private void openServiceAgreement(View view)
     {
-        openWebPage("http://203.0.113.10:13040/html/service_agreement/html/FinancialServicesAgreement.html");
+        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/FinancialServicesAgreement.html");
     }
 
     private void openNoPwdProtocol(View view)
     {
-        openWebPage("http://203.0.113.10:13040/html/service_agreement/html/nopassword_protocol.html");
+        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/nopassword_protocol.html");
     }
 
     @Nullable

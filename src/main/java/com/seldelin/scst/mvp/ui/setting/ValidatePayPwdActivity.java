@@ -222,9 +222,12 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
 
     }
 
+    /**
+     * sendPayPwdCode reports a correct password through this call, so it routes as above.
+     */
     @Override
     public void showConditionLoading() {
-
+        hideConditionLoading();
     }
 
     /**

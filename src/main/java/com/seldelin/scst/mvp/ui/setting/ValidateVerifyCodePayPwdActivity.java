@@ -79,7 +79,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Ve
         }
         // The countdown starts only in showVerifyPhone, after the presenter reports the send.
         // Until then the resend control stays tappable.
-        presenter.sendCode(Session.getUserId(), "retrievePayPassword");
+        presenter.sendCode(String.valueOf(Session.getUserId()), "retrievePayPassword");
 
     }
 
@@ -88,7 +88,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Ve
         String code = etCode.getText().toString();
         // Hidden again in finishVerify.
         showLoading("");
-        presenter.verifyCode(Session.getUserId(),code);
+        presenter.verifyCode(String.valueOf(Session.getUserId()),code);
     }
 
     @Nullable

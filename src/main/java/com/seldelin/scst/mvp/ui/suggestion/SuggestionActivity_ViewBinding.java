@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity's view fields. The constructor fills them from the inflated source view, and
@@ -25,12 +25,12 @@ public class SuggestionActivity_ViewBinding<T extends SuggestionActivity> implem
   public SuggestionActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBarView = b_2.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.rightView = b_2.c(source, R.id.right_view, "field 'rightView'", TextView.class);
-    target.pointView = b_2.c(source, R.id.point_view, "field 'pointView'", TextView.class);
-    target.contentEdit = b_2.c(source, R.id.content_edit, "field 'contentEdit'", EditText.class);
-    target.countView = b_2.c(source, R.id.count_view, "field 'countView'", TextView.class);
-    target.commitBtn = b_2.c(source, R.id.commit_btn, "field 'commitBtn'", Button.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.rightView = Utils.findRequiredViewAsType(source, R.id.right_view, "field 'rightView'", TextView.class);
+    target.pointView = Utils.findRequiredViewAsType(source, R.id.point_view, "field 'pointView'", TextView.class);
+    target.contentEdit = Utils.findRequiredViewAsType(source, R.id.content_edit, "field 'contentEdit'", EditText.class);
+    target.countView = Utils.findRequiredViewAsType(source, R.id.count_view, "field 'countView'", TextView.class);
+    target.commitBtn = Utils.findRequiredViewAsType(source, R.id.commit_btn, "field 'commitBtn'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CustomRecyclerView;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the history screen's three view fields from source and clears them in unbind.
@@ -23,9 +23,9 @@ public class SuggestionHistoryActivity_ViewBinding<T extends SuggestionHistoryAc
   public SuggestionHistoryActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBarView = b_2.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.recyclerView = b_2.c(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
-    target.toTopView = b_2.c(source, R.id.to_top_btn, "field 'toTopView'", ImageView.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
+    target.toTopView = Utils.findRequiredViewAsType(source, R.id.to_top_btn, "field 'toTopView'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.NineGridLayout;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of the topic screen from source and clears them all in unbind.
@@ -28,26 +28,26 @@ public class TopicInfoActivity_ViewBinding<T extends TopicInfoActivity> implemen
   public TopicInfoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleView = b_2.c(source, R.id.title_view, "field 'titleView'", TextView.class);
-    target.tempView = b_2.c(source, R.id.temp_view, "field 'tempView'", TextView.class);
-    target.contentView = b_2.c(source, R.id.content_view, "field 'contentView'", TextView.class);
-    target.nineGridLayout = b_2.c(source, R.id.nine_grid_layout, "field 'nineGridLayout'", NineGridLayout.class);
-    target.fireView = b_2.c(source, R.id.fire_view, "field 'fireView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+    target.tempView = Utils.findRequiredViewAsType(source, R.id.temp_view, "field 'tempView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
+    target.nineGridLayout = Utils.findRequiredViewAsType(source, R.id.nine_grid_layout, "field 'nineGridLayout'", NineGridLayout.class);
+    target.fireView = Utils.findRequiredViewAsType(source, R.id.fire_view, "field 'fireView'", TextView.class);
     // infoView, bottomView and toastView are declared as plain View, so no class is passed for
     // them. Every other field names its widget type.
-    target.infoView = b_2.b(source, R.id.coordinator, "field 'infoView'");
-    target.bottomView = b_2.b(source, R.id.ll_bottom, "field 'bottomView'");
-    target.toastView = b_2.b(source, R.id.toast_layout, "field 'toastView'");
-    target.appBarLayout = b_2.c(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.tabs = b_2.c(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewpager = b_2.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.collLayout = b_2.c(source, R.id.coll_layout, "field 'collLayout'", CollapsingToolbarLayout.class);
-    target.llPraise = b_2.c(source, R.id.ll_praise, "field 'llPraise'", LinearLayout.class);
-    target.llComment = b_2.c(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-    target.llShare = b_2.c(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.ivPraise = b_2.c(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
-    target.tvPraiseNum = b_2.c(source, R.id.tv_praise_num, "field 'tvPraiseNum'", TextView.class);
-    target.tvCommentNum = b_2.c(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.infoView = Utils.findRequiredView(source, R.id.coordinator, "field 'infoView'");
+    target.bottomView = Utils.findRequiredView(source, R.id.ll_bottom, "field 'bottomView'");
+    target.toastView = Utils.findRequiredView(source, R.id.toast_layout, "field 'toastView'");
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.collLayout = Utils.findRequiredViewAsType(source, R.id.coll_layout, "field 'collLayout'", CollapsingToolbarLayout.class);
+    target.llPraise = Utils.findRequiredViewAsType(source, R.id.ll_praise, "field 'llPraise'", LinearLayout.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
+    target.tvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'tvPraiseNum'", TextView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.CustomRecyclerView;
 import com.seldelin.scst.widget.TitleBarView;
 
-import helper.PageLoader;
+import paging.PageLoader;
 
 import base.BasePresenter2;
 
@@ -54,7 +54,7 @@ public class TopicListActivity extends BaseActivity implements CustomRecyclerVie
     public void onLoadMore(RecyclerView recyclerView) {//加载更多
         // Stops further requests once the loader reports that the last page was reached.
         if (listHelper.hasMore()) {
-            presenter.loadTopics(listHelper.recyclerView, listHelper.adapter);
+            presenter.loadTopics(listHelper.page, listHelper.pageSize);
         }
     }
 
@@ -90,7 +90,7 @@ public class TopicListActivity extends BaseActivity implements CustomRecyclerVie
         super.onResume();
         // Every resume starts again from the first page and drops any pages already loaded.
         listHelper.reset();
-        presenter.loadTopics(listHelper.recyclerView, listHelper.adapter);
+        presenter.loadTopics(listHelper.page, listHelper.pageSize);
     }
 
     private static void openSearch(View view) {
@@ -101,7 +101,7 @@ public class TopicListActivity extends BaseActivity implements CustomRecyclerVie
     public void onRefresh(RecyclerView recyclerView) {
         // The reset must come before the load so the request asks for the first page again.
         listHelper.reset();
-        presenter.loadTopics(listHelper.recyclerView, listHelper.adapter);
+        presenter.loadTopics(listHelper.page, listHelper.pageSize);
     }
 
     @Override

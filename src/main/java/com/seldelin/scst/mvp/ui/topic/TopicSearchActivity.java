@@ -17,7 +17,7 @@ import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.CustomRecyclerView;
 import com.seldelin.scst.widget.TitleBarView;
 
-import helper.PageLoader;
+import paging.PageLoader;
 
 import base.BasePresenter2;
 
@@ -70,7 +70,7 @@ public class TopicSearchActivity extends BaseActivity implements CustomRecyclerV
     @Override
     public void onLoadMore(RecyclerView recyclerView) {//加载更多
         if (listHelper.hasMore()) {
-            presenter.searchTopics(listHelper.recyclerView, listHelper.adapter, keyword);
+            presenter.searchTopics(listHelper.page, listHelper.pageSize, keyword);
         }
     }
 
@@ -114,7 +114,7 @@ public class TopicSearchActivity extends BaseActivity implements CustomRecyclerV
         // Reset first so that a new keyword starts from page one instead of continuing the old
         // paging.
         listHelper.reset();
-        presenter.searchTopics(listHelper.recyclerView, listHelper.adapter, keyword);
+        presenter.searchTopics(listHelper.page, listHelper.pageSize, keyword);
     }
 
     @Override

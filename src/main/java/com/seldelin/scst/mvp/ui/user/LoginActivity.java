@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -83,11 +83,11 @@ public class LoginActivity extends BaseActivity implements UserInfoView, VerifyP
     private SpannableStringBuilder buildAgreementText() {
         SpannableString userProtocolText = new SpannableString("《平台服务协议》");
         userProtocolText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.payment_company_txt_color)), 0, userProtocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userProtocolText.setSpan(new AgreementSpan("http://203.0.113.1:13040/html/service_agreement/html/service_protocol.html"), 0, userProtocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userProtocolText.setSpan(new AgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/service_protocol.html"), 0, userProtocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString privacyText = new SpannableString("《隐私政策》");
         privacyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.payment_company_txt_color)), 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyText.setSpan(new AgreementSpan("http://203.0.113.1:13040/html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(new AgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("我已阅读并同意").append(userProtocolText).append("和").append(privacyText);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TimerLayout;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of LoginActivity from the inflated view by id. unbind clears them so
@@ -27,13 +27,13 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     public LoginActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.etPhone = b_2.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.mBtnLogin = b_2.c(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
-        target.mEtCode = b_2.c(source, R.id.et_verify_code, "field 'mEtCode'", EditText.class);
-        target.timerLayout = b_2.c(source, R.id.tl_get_code, "field 'timerLayout'", TimerLayout.class);
-        target.ivClose = b_2.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.tvProtocol = b_2.c(source, R.id.tv_s_1, "field 'tvProtocol'", TextView.class);
-        target.checkBox = b_2.c(source, R.id.cbx_agree, "field 'checkBox'", CheckBox.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.mBtnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mEtCode'", EditText.class);
+        target.timerLayout = Utils.findRequiredViewAsType(source, R.id.tl_get_code, "field 'timerLayout'", TimerLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_s_1, "field 'tvProtocol'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.cbx_agree, "field 'checkBox'", CheckBox.class);
     }
 
     @Override

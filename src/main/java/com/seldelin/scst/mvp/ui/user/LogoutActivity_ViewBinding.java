@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvTitle and btnLogout by id for LogoutActivity. unbind nulls them and throws if called a
@@ -23,8 +23,8 @@ public class LogoutActivity_ViewBinding<T extends LogoutActivity> implements Unb
     public LogoutActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvTitle = b_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnLogout = b_2.c(source, R.id.btn_next, "field 'btnLogout'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnLogout'", Button.class);
     }
 
     @Override

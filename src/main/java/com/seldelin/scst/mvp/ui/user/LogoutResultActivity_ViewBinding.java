@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds titleBar, tvPay and btnNext by id for LogoutResultActivity. unbind clears them and throws
@@ -24,9 +24,9 @@ public class LogoutResultActivity_ViewBinding<T extends LogoutResultActivity>  i
     public LogoutResultActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.titleBar = b_2.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.tvPay = b_2.c(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
-        target.btnNext = b_2.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     }
 
     @Override

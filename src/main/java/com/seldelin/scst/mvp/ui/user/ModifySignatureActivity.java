@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c3.a_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
@@ -73,7 +73,7 @@ public class ModifySignatureActivity extends BaseActivity {
         etNickname.setSelection(signature.length());
         titleBar.setOnRightTextClickListener(this::onSaveClick);
 
-        a_2.a(etNickname)
+        RxTextView.textChanges(etNickname)
                 .subscribe(this::updateCountHint);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds titleBar, etNickname and tvNumHint by id for ModifySignatureActivity. unbind nulls them
@@ -24,9 +24,9 @@ public class ModifySignatureActivity_ViewBinding<T extends ModifySignatureActivi
     public ModifySignatureActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.titleBar = b_2.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.etNickname = b_2.c(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
-        target.tvNumHint = b_2.c(source, R.id.tv_num_hint, "field 'tvNumHint'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
+        target.tvNumHint = Utils.findRequiredViewAsType(source, R.id.tv_num_hint, "field 'tvNumHint'", TextView.class);
     }
 
     @Override

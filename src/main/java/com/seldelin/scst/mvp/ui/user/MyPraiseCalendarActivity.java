@@ -156,8 +156,8 @@ public class MyPraiseCalendarActivity extends BaseActivity implements GroupedAda
         intent.putExtra("startTime",startTime);
         intent.putExtra("endTime",endTime);
         // Both timestamps are returned as the startTime and endTime extras under
-        // MyPraiseActivity.resultCalendar.
-        setResult(MyPraiseActivity.resultCalendar,intent);
+        // MyPraiseActivity.RESULT_CALENDAR.
+        setResult(MyPraiseActivity.RESULT_CALENDAR,intent);
         Log.e("showTime!!!", startTime+"????"+endTime);
 
         finish();

@@ -68,7 +68,7 @@ public class OrderTypeListActivity extends BaseActivity implements OrderListView
     }
 
     private void refreshList() {
-        // Data is requested through the list widget. Only onLoadMore calls the presenter here.
+        // Data is requested through the list widget, whose refresh reaches onRefresh.
         recyclerview.startRefresh();
     }
 
@@ -83,14 +83,14 @@ public class OrderTypeListActivity extends BaseActivity implements OrderListView
                 recyclerview.showEmpty("暂无数据", getResources().getDrawable(R.mipmap.no_data));
                 return;
             }
-            adapter.setData(orderLists);
+            adapter.setItems(orderLists);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onRefresh(RecyclerView recyclerView) {
-
+        presenter.loadOrderList();
     }
 
     @Override

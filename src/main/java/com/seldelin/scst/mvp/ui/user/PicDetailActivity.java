@@ -158,7 +158,7 @@ public class PicDetailActivity extends BaseActivity {
 
     private void showImage(PhotoView view, String imgUrl) {
 
-        view.b0();
+        view.enable();
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         // A null or empty URL shows the default head icon.

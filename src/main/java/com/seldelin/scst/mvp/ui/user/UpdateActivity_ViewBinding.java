@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 public class UpdateActivity_ViewBinding<T extends UpdateActivity> implements Unbinder {
   protected T target;
@@ -19,12 +19,12 @@ public class UpdateActivity_ViewBinding<T extends UpdateActivity> implements Unb
   public UpdateActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = b_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = b_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.btnCancel = b_2.c(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-    target.btnUpdate = b_2.c(source, R.id.btn_update, "field 'btnUpdate'", TextView.class);
-    target.optLayout = b_2.c(source, R.id.opt_layout, "field 'optLayout'", LinearLayout.class);
-    target.updateInfo = b_2.c(source, R.id.update_info, "field 'updateInfo'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'btnUpdate'", TextView.class);
+    target.optLayout = Utils.findRequiredViewAsType(source, R.id.opt_layout, "field 'optLayout'", LinearLayout.class);
+    target.updateInfo = Utils.findRequiredViewAsType(source, R.id.update_info, "field 'updateInfo'", TextView.class);
   }
 
   @Override

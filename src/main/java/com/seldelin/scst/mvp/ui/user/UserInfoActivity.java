@@ -1,6 +1,6 @@
 package com.seldelin.scst.mvp.ui.user;
 
-import a5.g_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
 import app.presenter.OtherInfoPresenter;
 import app.presenter.UserPresenter;
 
-import kotlin.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import callback.PermissionCallback;
 
@@ -99,18 +99,18 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
         ToastHelper.showToast("取消上传");
     }
 
-    private void loadUriFromPath(String path, g_2<Uri> onNext) {
+    private void loadUriFromPath(String path, Consumer<Uri> onNext) {
         io.reactivex.Observable.just(path).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(FileUtils::getUriFromPath).
                 subscribe(onNext);
     }
 
-    private void onAvatarClick(b_2 o) throws Exception {
+    private void onAvatarClick(Object o) throws Exception {
         showAvatarDialog();
     }
 
-    private void onSignatureClick(b_2 o) throws Exception {
+    private void onSignatureClick(Object o) throws Exception {
         Intent intent = new Intent(this, ModifySignatureActivity.class);
         intent.putExtra("signature", tvSignature.getText().toString());
         startActivityForResult(intent, 10003);
@@ -332,8 +332,8 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
         if (userId == 0) {
             tvSignature.setText(user.getIndividualitySignature());
             ImageLoader.loadImage(ivAvatar, user.getHead_portrait(), R.mipmap.icon_head_pic);
-            b3.a_2.a(ivAvatar).subscribe(o -> onAvatarClick(o));
-            b3.a_2.a(tvSignature).subscribe(o -> onSignatureClick(o));
+            RxView.clicks(ivAvatar).subscribe(o -> onAvatarClick(o));
+            RxView.clicks(tvSignature).subscribe(o -> onSignatureClick(o));
             if (user.getSource() == 2) {
                 llInfo.setVisibility(View.GONE);
             } else if (user.getSource() == 1) {

@@ -13,7 +13,7 @@ import com.seldelin.scst.R;
 import com.seldelin.scst.widget.CircleImageView;
 import com.seldelin.scst.widget.TitleBarView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements Unbinder {
   protected T target;
@@ -22,17 +22,17 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
   public UserInfoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBar = b_2.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.imgHeadRight = b_2.c(source, R.id.img_head_right, "field 'imgHeadRight'", ImageView.class);
-    target.ivAvatar = b_2.c(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvSignature = b_2.c(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
-    target.tvName = b_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvBirthDay = b_2.c(source, R.id.tv_birth_day, "field 'tvBirthDay'", TextView.class);
-    target.tvSex = b_2.c(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvUnion = b_2.c(source, R.id.tv_union, "field 'tvUnion'", TextView.class);
-    target.tvPhone = b_2.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.llInfo = b_2.c(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-    target.llRoot = b_2.c(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.imgHeadRight = Utils.findRequiredViewAsType(source, R.id.img_head_right, "field 'imgHeadRight'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvBirthDay = Utils.findRequiredViewAsType(source, R.id.tv_birth_day, "field 'tvBirthDay'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvUnion = Utils.findRequiredViewAsType(source, R.id.tv_union, "field 'tvUnion'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override

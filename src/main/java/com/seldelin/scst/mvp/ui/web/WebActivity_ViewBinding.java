@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.TitleBarView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder {
   protected T target;
@@ -20,9 +20,9 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
   public WebActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBarView = ButterKnifeUtils.requireView(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.container = ButterKnifeUtils.requireView(source, R.id.wbContainer, "field 'container'", FrameLayout.class);
-    target.webView = ButterKnifeUtils.requireView(source, R.id.webview, "field 'webView'", WebView.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.wbContainer, "field 'container'", FrameLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -69,10 +69,10 @@ public class ConsultFragment extends BaseFragment implements ConsultListView,
             if (ListUtils.isEmpty(consultList)){
                 customRecyclerView.showEmptyView("暂无信息",getResources().getDrawable(R.mipmap.list_bill_empty));
             }
-            adapter.setData(consultList);
+            adapter.setItems(consultList);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.addData(consultList);
+            adapter.appendItems(consultList);
             adapter.notifyDataSetChanged();
         }
         // An empty page at any index ends paging until the next refresh.
@@ -114,7 +114,7 @@ public class ConsultFragment extends BaseFragment implements ConsultListView,
 
     private void openConsultDetail(int position) {
         // The position indexes the adapter's current data, whose items are cast to Consult.
-        Consult consult = (Consult) adapter.getData().get(position);
+        Consult consult = (Consult) adapter.getItems().get(position);
         Intent intent = new Intent(getActivity(), ConsultDetailListActivity.class);
         intent.putExtra("whereFrom", 4);
         intent.putExtra("theme", consult.getTitle());

@@ -150,7 +150,7 @@ public class RechargeActivity extends BaseActivity {
      * @param view
      */
     private void openProtocol(View view) {
-        openWebPage("http://203.0.113.10:13040/html/service_agreement/html/rechargeAgreement.html");
+        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/rechargeAgreement.html");
     }
 
     /**

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import network.AppComponent;
 
-import app.config.WeChatConfig;
+import config.WeChatConfig;
 
 import event.PayResultEvent;
 

@@ -80,12 +80,12 @@ public class RechargeRecordActivity extends BaseActivity implements CustomRecycl
         if (pageIndex == 1) {
             if (ListUtils.isEmpty(rechargeRecords)) {
                 // An empty first page shows the empty view and still clears the adapter through
-                // setData.
+                // setItems.
                 recyclerView.showEmptyView("暂无充值记录", getResources().getDrawable(R.mipmap.list_bill_empty));
             }
-            adapter.setData(rechargeRecords);
+            adapter.setItems(rechargeRecords);
         } else {
-            adapter.addData(rechargeRecords);
+            adapter.appendItems(rechargeRecords);
         }
         adapter.notifyDataSetChanged();
         // An empty page, first or later, stops load-more until the next refresh. A short page that

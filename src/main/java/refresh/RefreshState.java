@@ -1,0 +1,10 @@
+package refresh;
+
+/**
+ * How a load-more ends, handed to RefreshFooter.onFinish.
+ */
+public enum RefreshState {
+    SUCCESS,
+    FAILED,
+    NO_MORE
+}
