@@ -20,8 +20,8 @@ public class PageLoader {
     public int pageNumber = 1;
     public int pageSize = 10;
     public int size = 10;
-    public final CustomRecyclerView recyclerView;
-    public final BaseHeaderFooterAdapter adapter;
+    private final CustomRecyclerView recyclerView;
+    private final BaseHeaderFooterAdapter adapter;
 
     private boolean hasMore = true;
     private String emptyText = "暂无数据";
@@ -51,7 +51,7 @@ public class PageLoader {
     }
 
     public boolean isEmpty() {
-        return adapter.getItems() == null || adapter.getItems().isEmpty();
+        return adapter.getItemCount() == 0;
     }
 
     public void setEmptyText(String text) {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.bean.AdviceItem;

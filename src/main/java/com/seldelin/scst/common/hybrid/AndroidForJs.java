@@ -43,7 +43,7 @@ import app.util.ToastHelper;
 import network.AppComponent;
 import network.RequestBuilder;
 
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 
 import callback.ResultCallback;
 
@@ -314,7 +314,7 @@ public class AndroidForJs {
 
     private void requestLocationPermission() {
         mContext.runOnUiThread(() -> {
-            PermissionManager.getInstance().requestPermissions(mPremissionNames, new PermissionCallback() {
+            PermissionManager.getInstance().requestPermissions(mContext, mPremissionNames, new PermissionCallback() {
                 @Override
                 public void onPermissionGranted() {
 

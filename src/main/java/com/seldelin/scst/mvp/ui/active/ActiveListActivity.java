@@ -18,7 +18,7 @@ import com.seldelin.scst.widget.TitleBarView;
 
 import base.BasePresenter2;
 
-import h4.PopupBuilder;
+import popup.PopupBuilder;
 
 import app.util.AppUiUtils;
 import app.util.PreferenceHelper;

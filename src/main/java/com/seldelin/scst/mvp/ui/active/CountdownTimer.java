@@ -26,6 +26,8 @@ public class CountdownTimer{
 
     private Disposable timerDisposable;
 
+    private boolean perMinute;
+
     public void cancelTimer(){
         if(timerDisposable != null){
             if(!timerDisposable.isDisposed()){
@@ -60,6 +62,7 @@ public class CountdownTimer{
         remainingSeconds = (endTime - (System.currentTimeMillis()/1000));
         //剩余时间在1个小时内,每秒执行
         Observable<Long> observable;
+        perMinute = remainingSeconds >= 3600;
         // Under one hour the display includes seconds, so it ticks every second. Otherwise it
         // ticks every minute. Both start immediately.
         if(remainingSeconds < 3600){
@@ -76,7 +79,7 @@ public class CountdownTimer{
     private String updateRemaining(Long aLong) throws Exception {
         remainingSeconds = (endTime - (System.currentTimeMillis()/1000));
         //是否大于1个小时,每次到3600时都要重新订阅一次
-        if(remainingSeconds == 3600){
+        if(perMinute && remainingSeconds < 3600){
             cancelTimer();
             startTicking();
         }

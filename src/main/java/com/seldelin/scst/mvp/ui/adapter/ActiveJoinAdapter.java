@@ -129,7 +129,7 @@ public class ActiveJoinAdapter extends BaseHeaderFooterAdapter {
          * The detail screen opens only if ensureLoggedIn returns true. It receives the bean id
          * under the key "id".
          */
-        private static void navigateToDetail(ActiveListBean bean,View view) {
+        private void navigateToDetail(ActiveListBean bean,View view) {
             if(UserSession.ensureLoggedIn(view.getContext())){
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", bean.getId());

@@ -67,7 +67,7 @@ public class ActiveSignListAdapter extends BaseHeaderFooterAdapter {
          * The icon URL is passed under the key "img_url", which is the key PicDetailActivity has
          * to read.
          */
-        private static void openPicDetail(ActiveSignPersonBean bean, View view) {
+        private void openPicDetail(ActiveSignPersonBean bean, View view) {
             Bundle bundle = new Bundle();
             bundle.putString("img_url", bean.getIcon());
             AppUiUtils.startActivityWithBundle(view.getContext(), PicDetailActivity.class, bundle);

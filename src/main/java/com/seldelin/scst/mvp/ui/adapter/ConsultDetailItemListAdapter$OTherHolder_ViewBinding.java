@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills OTherHolder's four view fields from the item view by id. iv_img goes into imageView. Each
@@ -23,10 +23,10 @@ public class ConsultDetailItemListAdapter$OTherHolder_ViewBinding<T extends Cons
   public ConsultDetailItemListAdapter$OTherHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_img, "field 'imageView'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'imageView'", ImageView.class);
   }
 
   @Override

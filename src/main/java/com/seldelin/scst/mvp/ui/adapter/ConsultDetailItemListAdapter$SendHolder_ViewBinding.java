@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills SendHolder's nine fields by id. The image id here is image_view, not iv_img as in MyHolder
@@ -25,15 +25,15 @@ public class ConsultDetailItemListAdapter$SendHolder_ViewBinding<T extends Consu
   public ConsultDetailItemListAdapter$SendHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTheme = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvOrg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_org, "field 'tvOrg'", TextView.class);
-    target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
-    target.tvPicName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pic_name, "field 'tvPicName'", TextView.class);
-    target.tvPicSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pic_size, "field 'tvPicSize'", TextView.class);
-    target.llPic = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_pic, "field 'llPic'", LinearLayout.class);
+    target.tvTheme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvOrg = Utils.findRequiredViewAsType(source, R.id.tv_org, "field 'tvOrg'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.tvPicName = Utils.findRequiredViewAsType(source, R.id.tv_pic_name, "field 'tvPicName'", TextView.class);
+    target.tvPicSize = Utils.findRequiredViewAsType(source, R.id.tv_pic_size, "field 'tvPicSize'", TextView.class);
+    target.llPic = Utils.findRequiredViewAsType(source, R.id.ll_pic, "field 'llPic'", LinearLayout.class);
   }
 
   @Override

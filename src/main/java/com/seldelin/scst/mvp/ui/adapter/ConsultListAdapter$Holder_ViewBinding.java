@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills Holder's six view fields from the item view by id. item_consult_layout must provide every
@@ -23,12 +23,12 @@ public class ConsultListAdapter$Holder_ViewBinding<T extends ConsultListAdapter.
   public ConsultListAdapter$Holder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTheme = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
-    target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.ivFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_file, "field 'ivFile'", ImageView.class);
-    target.ivReadState = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_read_state, "field 'ivReadState'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTheme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tvTheme'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.ivFile = Utils.findRequiredViewAsType(source, R.id.iv_file, "field 'ivFile'", ImageView.class);
+    target.ivReadState = Utils.findRequiredViewAsType(source, R.id.iv_read_state, "field 'ivReadState'", ImageView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class ConsultListAdapter extends BaseHeaderFooterAdapter {
 
     @Override
     protected void bindDataItem(final int position, RecyclerView.ViewHolder holder) {
-        Consult consult = items.get(position);
+        Consult consult = (Consult) items.get(position);
         Holder holderItem = (Holder) holder;
         // The position is the one from this bind. The listener is set again on every bind, so a
         // recycled row reports the item it currently shows.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the item layout. Each lookup carries the field name for its error
@@ -28,28 +28,28 @@ public class CouponPullAdapter$ViewHolder_ViewBinding<T extends CouponPullAdapte
     public CouponPullAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.bgImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bg_image_view, "field 'bgImageView'", ImageView
+        target.bgImageView = Utils.findRequiredViewAsType(source, R.id.bg_image_view, "field 'bgImageView'", ImageView
                 .class);
         // leftLayout is only given a click listener, so it is looked up as a plain View with no
         // type check.
-        target.leftLayout = ButterKnifeUtils.findRequiredView(source, R.id.left_layout, "field 'leftLayout'");
-        target.optImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.opt_image_view, "field " +
+        target.leftLayout = Utils.findRequiredView(source, R.id.left_layout, "field 'leftLayout'");
+        target.optImageView = Utils.findRequiredViewAsType(source, R.id.opt_image_view, "field " +
                 "'optImageView'", ImageView.class);
-        target.toScanView = ButterKnifeUtils.findRequiredView(source, R.id.to_scan_view, "field " +
+        target.toScanView = Utils.findRequiredView(source, R.id.to_scan_view, "field " +
                 "'toScanView'");
-        target.iconImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_image_view, "field " +
+        target.iconImageView = Utils.findRequiredViewAsType(source, R.id.icon_image_view, "field " +
                 "'iconImageView'", ImageView.class);
-        target.amountView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.amount_text_view, "field " +
+        target.amountView = Utils.findRequiredViewAsType(source, R.id.amount_text_view, "field " +
                 "'amountView'", TextView.class);
-        target.conditionView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.condition_text_view, "field " +
+        target.conditionView = Utils.findRequiredViewAsType(source, R.id.condition_text_view, "field " +
                 "'conditionView'", TextView.class);
-        target.limitView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.limit_text_view, "field " +
+        target.limitView = Utils.findRequiredViewAsType(source, R.id.limit_text_view, "field " +
                 "'limitView'", TextView.class);
-        target.timeView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.time_text_view, "field 'timeView'",
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time_text_view, "field 'timeView'",
                 TextView.class);
-        target.detailView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.detail_text_view, "field " +
+        target.detailView = Utils.findRequiredViewAsType(source, R.id.detail_text_view, "field " +
                 "'detailView'", TextView.class);
-        target.pullView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pull_text_view, "field " +
+        target.pullView = Utils.findRequiredViewAsType(source, R.id.pull_text_view, "field " +
                 "'pullView'", TextView.class);
     }
 

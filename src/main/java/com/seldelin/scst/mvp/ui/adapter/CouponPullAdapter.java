@@ -105,6 +105,7 @@ public class CouponPullAdapter extends BaseHeaderFooterAdapter {
             if (StringUtils.isEmpty(bean.getDetail())) {
                 optImageView.setVisibility(View.GONE);
                 detailView.setVisibility(View.GONE);
+                leftLayout.setOnClickListener(null);
             } else {
                 detailView.setText(bean.getDetail());
                 optImageView.setVisibility(View.VISIBLE);

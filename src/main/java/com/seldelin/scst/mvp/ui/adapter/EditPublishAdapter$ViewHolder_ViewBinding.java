@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class EditPublishAdapter$ViewHolder_ViewBinding<T extends EditPublishAdapter.ViewHolder>
         implements Unbinder {
@@ -22,11 +22,11 @@ public class EditPublishAdapter$ViewHolder_ViewBinding<T extends EditPublishAdap
     public EditPublishAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.delView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.del_view, "field 'delView'", ImageView
+        target.delView = Utils.findRequiredViewAsType(source, R.id.del_view, "field 'delView'", ImageView
                 .class);
-        target.videoView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.video_view, "field " +
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field " +
                 "'videoView'", ImageView.class);
-        target.imageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_view, "field " +
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field " +
                 "'imageView'", ImageView.class);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the layout that CouponPullAdapter also inflates. This holder
@@ -28,27 +28,27 @@ public class FragmentCouponItemAdapter$ViewHolder_ViewBinding<T extends Fragment
     public FragmentCouponItemAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.optImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.opt_image_view, "field " +
+        target.optImageView = Utils.findRequiredViewAsType(source, R.id.opt_image_view, "field " +
                         "'optImageView'", ImageView.class);
         // leftLayout is only clicked, never cast, so it is a plain View lookup.
-        target.leftLayout = ButterKnifeUtils.findRequiredView(source, R.id.left_layout, "field 'leftLayout'");
-        target.tagImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tag_image_view, "field " +
+        target.leftLayout = Utils.findRequiredView(source, R.id.left_layout, "field 'leftLayout'");
+        target.tagImageView = Utils.findRequiredViewAsType(source, R.id.tag_image_view, "field " +
                 "'tagImageView'", ImageView.class);
-        target.toScanView = ButterKnifeUtils.findRequiredView(source, R.id.to_scan_view, "field " +
+        target.toScanView = Utils.findRequiredView(source, R.id.to_scan_view, "field " +
                 "'toScanView'");
-        target.bgImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bg_image_view, "field 'bgImageView'", ImageView
+        target.bgImageView = Utils.findRequiredViewAsType(source, R.id.bg_image_view, "field 'bgImageView'", ImageView
                 .class);
-        target.iconImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.icon_image_view, "field " +
+        target.iconImageView = Utils.findRequiredViewAsType(source, R.id.icon_image_view, "field " +
                 "'iconImageView'", ImageView.class);
-        target.amountView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.amount_text_view, "field " +
+        target.amountView = Utils.findRequiredViewAsType(source, R.id.amount_text_view, "field " +
                 "'amountView'", TextView.class);
-        target.conditionView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.condition_text_view, "field " +
+        target.conditionView = Utils.findRequiredViewAsType(source, R.id.condition_text_view, "field " +
                 "'conditionView'", TextView.class);
-        target.limitView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.limit_text_view, "field " +
+        target.limitView = Utils.findRequiredViewAsType(source, R.id.limit_text_view, "field " +
                 "'limitView'", TextView.class);
-        target.timeView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.time_text_view, "field 'timeView'",
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time_text_view, "field 'timeView'",
                 TextView.class);
-        target.detailView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.detail_text_view, "field " +
+        target.detailView = Utils.findRequiredViewAsType(source, R.id.detail_text_view, "field " +
                 "'detailView'", TextView.class);
     }
 

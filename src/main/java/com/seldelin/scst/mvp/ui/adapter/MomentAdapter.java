@@ -233,12 +233,12 @@ public class MomentAdapter extends BaseHeaderFooterAdapter<MomentItemBean> {
             ImageLoader.loadHeadImage(actionView.getIconView(), item.getIconPath());
             actionView.getNameView().setText(item.getName());
             actionView.getTempView().setText(item.getTemp());
-            actionView.getContentView().setContent(item.getContent(), false);
+            actionView.getContentView().setTextAndExpanded(item.getContent(), false);
             if (readCountListener != null) {
                 actionView.getReadCountView().setText("阅读量" + StringUtils.formatCount(item.getReadCount()));
             }
 
-            actionView.getNineGridLayout().setData(item.isVideo(), item.getPath(), item.getPhotoList());
+            actionView.getNineGridLayout().setMedia(item.isVideo(), item.getPath(), item.getPhotoList());
             // Praise 0 shows the outline icon; any other value shows the filled one.
             praiseImageView.setImageResource(item.getPraise() == 0 ? R.mipmap.date_ic_like_nor : R.mipmap.date_ic_like);
             praiseCountView.setText(StringUtils.formatCount(item.getPraiseCount()));

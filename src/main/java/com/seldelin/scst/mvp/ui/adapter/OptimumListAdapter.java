@@ -68,9 +68,10 @@ public class OptimumListAdapter extends BaseHeaderFooterAdapter {
             ImageLoader.loadImage(imageView, data.getImg(), R.mipmap.ic_img_load);
             titleView.setText(data.getTitle());
             startTimeView.setText(data.getStartTime());
-            // Made visible first because a recycled row may have had the tag hidden by the final
-            // branch.
+            // Made visible first because a recycled row may have had the tag and icon hidden by the
+            // final branch.
             tagImageView.setVisibility(View.VISIBLE);
+            stateIconView.setVisibility(View.VISIBLE);
             // Status 2 shows a browse count. Statuses 3 and 4 show the number of people signed up
             // and differ only in the tag image. The %d formats need integer values from
             // getClicks() and getSignNumber().

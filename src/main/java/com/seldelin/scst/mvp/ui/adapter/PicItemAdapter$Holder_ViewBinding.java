@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 public class PicItemAdapter$Holder_ViewBinding<T extends PicItemAdapter.Holder> implements Unbinder {
   protected T target;
@@ -20,13 +20,13 @@ public class PicItemAdapter$Holder_ViewBinding<T extends PicItemAdapter.Holder> 
   public PicItemAdapter$Holder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivPic = b_2.c(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvNumber = b_2.c(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvName = b_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvVotes = b_2.c(source, R.id.tv_votes, "field 'tvVotes'", TextView.class);
-    target.btnVote = b_2.c(source, R.id.btn_vote, "field 'btnVote'", ImageButton.class);
-    target.tvFlag = b_2.c(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
-    target.ivFlag = b_2.c(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvVotes = Utils.findRequiredViewAsType(source, R.id.tv_votes, "field 'tvVotes'", TextView.class);
+    target.btnVote = Utils.findRequiredViewAsType(source, R.id.btn_vote, "field 'btnVote'", ImageButton.class);
+    target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
+    target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
   }
 
   @Override

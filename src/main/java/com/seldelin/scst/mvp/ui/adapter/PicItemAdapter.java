@@ -78,7 +78,7 @@ public class PicItemAdapter extends BaseHeaderFooterAdapter {
     @Override
     protected void bindDataItem(int position, RecyclerView.ViewHolder viewHolder) {
         Holder holder = (Holder) viewHolder;
-        OptimumDetail.DetailBean itemBean = items.get(position);
+        OptimumDetail.DetailBean itemBean = (OptimumDetail.DetailBean) items.get(position);
         ImageLoader.loadDefaultImage(holder.ivPic, itemBean.getHeadImg());
         holder.tvNumber.setText(itemBean.getNumber());
         holder.tvName.setText(itemBean.getUserName());

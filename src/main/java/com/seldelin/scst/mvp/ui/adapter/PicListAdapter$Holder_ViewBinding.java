@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills PicListAdapter.Holder's fields from the grid_photo_item views and clears them on unbind.
@@ -23,14 +23,14 @@ public class PicListAdapter$Holder_ViewBinding<T extends PicListAdapter.Holder> 
   public PicListAdapter$Holder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivPic = b_2.c(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvName = b_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = b_2.c(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.tvClicks = b_2.c(source, R.id.tv_clicks, "field 'tvClicks'", TextView.class);
-    target.tvPraises = b_2.c(source, R.id.tv_praises, "field 'tvPraises'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvClicks = Utils.findRequiredViewAsType(source, R.id.tv_clicks, "field 'tvClicks'", TextView.class);
+    target.tvPraises = Utils.findRequiredViewAsType(source, R.id.tv_praises, "field 'tvPraises'", TextView.class);
     // viewShow is declared as a plain View, so unlike the others it is bound without a class
     // argument.
-    target.viewShow = b_2.b(source, R.id.view_show, "field 'viewShow'");
+    target.viewShow = Utils.findRequiredView(source, R.id.view_show, "field 'viewShow'");
   }
 
   @Override

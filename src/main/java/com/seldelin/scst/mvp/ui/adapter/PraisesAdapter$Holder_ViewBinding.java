@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.seldelin.scst.R;
 import com.seldelin.scst.widget.ShapeImageView;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills Holder's avatar, name and time fields. iv_icon is requested as a ShapeImageView, so the
@@ -23,9 +23,9 @@ public class PraisesAdapter$Holder_ViewBinding<T extends PraisesAdapter.Holder> 
   public PraisesAdapter$Holder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivIcon = b_2.c(source, R.id.iv_icon, "field 'ivIcon'", ShapeImageView.class);
-    target.tvName = b_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = b_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ShapeImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

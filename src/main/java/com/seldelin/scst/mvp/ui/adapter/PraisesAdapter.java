@@ -30,7 +30,7 @@ public class PraisesAdapter extends BaseHeaderFooterAdapter {
     @Override
     protected void bindDataItem(int position, RecyclerView.ViewHolder viewHolder) {
         Holder holder = (Holder) viewHolder;
-        CommUser commUser = items.get(position);
+        CommUser commUser = (CommUser) items.get(position);
         // Avatars use the head-image loader, not the default loader the picture adapters use.
         ImageLoader.loadHeadImage(holder.ivIcon, commUser.getHeadPortrait());
         holder.tvName.setText(commUser.getUsername());

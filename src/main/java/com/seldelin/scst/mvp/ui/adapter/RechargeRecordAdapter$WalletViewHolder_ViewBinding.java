@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.seldelin.scst.R;
 
-import g.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills WalletViewHolder's three text fields from item_recharge_record_layout and clears them on
@@ -22,9 +22,9 @@ public class RechargeRecordAdapter$WalletViewHolder_ViewBinding<T extends Rechar
   public RechargeRecordAdapter$WalletViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleView = b_2.c(source, R.id.title_view, "field 'titleView'", TextView.class);
-    target.tempView = b_2.c(source, R.id.temp_view, "field 'tempView'", TextView.class);
-    target.amountView = b_2.c(source, R.id.amount_view, "field 'amountView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+    target.tempView = Utils.findRequiredViewAsType(source, R.id.temp_view, "field 'tempView'", TextView.class);
+    target.amountView = Utils.findRequiredViewAsType(source, R.id.amount_view, "field 'amountView'", TextView.class);
   }
 
   @Override

@@ -92,7 +92,7 @@ public class TopicMomentAdapter extends BaseHeaderFooterAdapter<MomentItemBean> 
         }
         int start = momentList.size();
         momentList.addAll(moments);
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start + (hasHeader ? 1 : 0), moments.size());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TopicMomentAdapter extends BaseHeaderFooterAdapter<MomentItemBean> 
             momentList = new ArrayList<>();
         }
         momentList.add(0, moment);
-        notifyItemInserted(0);
+        notifyItemInserted(hasHeader ? 1 : 0);
     }
 
     public void setPraiseListener(AttendanceCountPresenter praiseListener) {

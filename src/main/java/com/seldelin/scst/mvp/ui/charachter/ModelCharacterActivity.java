@@ -50,7 +50,7 @@ public class ModelCharacterActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        viewPager.setAdapter(new ModelCharacterPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new ModelPagerAdapter(getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -45,7 +45,7 @@ import app.util.ToastHelper;
 
 import base.BasePresenter2;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 /**
  * id 沟通记录id

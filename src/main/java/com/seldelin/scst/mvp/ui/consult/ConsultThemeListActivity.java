@@ -66,7 +66,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
      * appended to.
      */
     private void openConsultDetail(int position) {
-        Consult consult = adapter.getItems().get(position);
+        Consult consult = (Consult) adapter.getItems().get(position);
         Intent intent = new Intent(this, ConsultDetailListActivity.class);
         intent.putExtra("whereFrom", 4);
         intent.putExtra("theme", consult.getTitle());

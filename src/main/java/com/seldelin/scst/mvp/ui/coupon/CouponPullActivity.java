@@ -20,7 +20,7 @@ import app.ui.view.CouponView;
 
 import app.util.ToastHelper;
 
-import app.paging.PageLoader;
+import paging.PageLoader;
 
 import base.BasePresenter2;
 

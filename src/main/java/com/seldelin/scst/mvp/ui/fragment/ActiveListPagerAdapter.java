@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 /**
- * Has one page. getItem returns null for any position other than 0, so getCount must stay in step
- * with the switch.
+ * Page 0 is the activity list, page 1 the 技术比武 news (type 8, as MyPraiseAdapter names it).
+ * getItem returns null for any other position, so getCount must stay in step with the switch.
  */
 public class ActiveListPagerAdapter extends FragmentPagerAdapter {
     public ActiveListPagerAdapter(FragmentManager fm) {
@@ -19,6 +19,8 @@ public class ActiveListPagerAdapter extends FragmentPagerAdapter {
         switch (position) {
             case 0:
                 return ActiveListFragment.newInstance();
+            case 1:
+                return NewsItemFragment.newInstance(8);
         }
 
         return null;
@@ -26,6 +28,6 @@ public class ActiveListPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 1;
+        return 2;
     }
 }

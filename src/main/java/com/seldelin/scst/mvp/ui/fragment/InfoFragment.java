@@ -36,7 +36,7 @@ import app.util.ToastHelper;
 import base.BasePresenter2;
 import mvp.BaseFragment;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import scheduler.UiSchedulers;
 
@@ -88,17 +88,15 @@ public class InfoFragment
     private static InfoFragment instance;
 
     /**
-     * Only the first call creates the fragment. Later calls return the same instance, and their
-     * whereFrom is ignored.
+     * Every call creates the fragment: a kept instance would come back to a second
+     * InfoServiceActivity with its old view and never register as its refresher.
      */
     public static InfoFragment newInstance(int whereFrom) {
-        if (instance == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("whereFrom", whereFrom);
 
             instance = new InfoFragment();
             instance.setArguments(bundle);
-        }
         return instance;
     }
 

@@ -76,16 +76,14 @@ public class InfoTwoFragment extends BaseFragment implements CustomRecyclerView.
     private static InfoTwoFragment instance;
 
     /**
-     * Only one fragment is ever created and kept in a static field. So whereFrom comes from the
-     * first call only; later calls return that same fragment with its original argument.
+     * Every call creates the fragment: a kept instance would come back to a second
+     * InfoServiceActivity with its old view and never register as its refresher.
      */
     public static InfoTwoFragment newInstance(int whereFrom) {
-        if (instance == null) {
             instance = new InfoTwoFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("whereFrom", whereFrom);
             instance.setArguments(bundle);
-        }
         return instance;
     }
 

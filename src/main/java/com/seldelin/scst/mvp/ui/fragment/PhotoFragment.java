@@ -43,7 +43,7 @@ public class PhotoFragment extends BaseFragment implements PicListView, CustomRe
     @BindView(R.id.tv_tag)
     TextView tvTag;
     /**
-     * The next list page to request; it advances after each non-empty list result.
+     * The list page last requested; load-more advances it by one.
      */
     private int pageIndex = 1;
     /**
@@ -166,9 +166,7 @@ public class PhotoFragment extends BaseFragment implements PicListView, CustomRe
         if (requestPage == 1 && items.isEmpty()) {
             listRecyclerView.showEmpty("没有记录", getResources().getDrawable(R.mipmap.list_bill_empty));
         } else {
-            // pageIndex moves on after each non-empty list page. Page 1 replaces the items, and
-            // later pages append to them.
-            pageIndex++;
+            // Page 1 replaces the items, and later pages append to them.
             if (requestPage == 1) {
                 listAdapter.setItems(items);
             } else {

@@ -208,7 +208,7 @@ public class MomentInfoActivity extends BaseActivity implements MomentDetailView
         actionView.getNameView().setText(moment.getName());
         actionView.getTempView().setText(DateUtils.formatMinute(moment.getCreateTime()));
         actionView.getContentView().setText(moment.getContent());
-        actionView.getNineGridLayout().setData(moment.isVideo(), moment.getPath(), moment.getPhotoList());
+        actionView.getNineGridLayout().setMedia(moment.isVideo(), moment.getPath(), moment.getPhotoList());
 
         // The more button, used for delete or report, is offered only to logged-in users.
         if (UserSession.isLoggedIn()) {

@@ -22,7 +22,7 @@ import app.util.PreferenceHelper;
 
 import base.BasePresenter2;
 
-import h4.a_2;
+import popup.PopupBuilder;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class OptimumListActivity extends BaseActivity implements CustomRecyclerV
   @BindView(R.id.toast_layout)
   RelativeLayout               toastLayout;
   OptimumListAdapter           adapter;
-  private a_2                  filterPopup;
+  private PopupBuilder                  filterPopup;
   private int                  filterType  = 1;
   private int                  page        = 1;
   /**
@@ -65,11 +65,11 @@ public class OptimumListActivity extends BaseActivity implements CustomRecyclerV
     showToastIfNeeded();
 
         filterPopup =
-      new a_2(this).C(R.layout.layout_circle_comment).F(AppUiUtils.dpToPx(140)).E(AppUiUtils.dpToPx(100))
-      .D(true).s();
+      new PopupBuilder(this).setContentView(R.layout.layout_circle_comment).setWidth(AppUiUtils.dpToPx(140)).setHeight(AppUiUtils.dpToPx(100))
+      .setFocusable(true).create();
 
-    filterPopup.v(R.id.tv_select_all).setOnClickListener(this::onFilterAllClick);
-    filterPopup.v(R.id.tv_select_mine).setOnClickListener(this::onFilterMineClick);
+    filterPopup.getViewById(R.id.tv_select_all).setOnClickListener(this::onFilterAllClick);
+    filterPopup.getViewById(R.id.tv_select_mine).setOnClickListener(this::onFilterMineClick);
 
     mRecycler.setListener(this);
     adapter = new OptimumListAdapter(this);
@@ -97,18 +97,18 @@ public class OptimumListActivity extends BaseActivity implements CustomRecyclerV
     mTopBar.setTitleRightStr("全部");
     filterType = 1;
     refresh();
-    filterPopup.t();
+    filterPopup.dismiss();
   }
 
   private void onFilterMineClick(View view) {
     mTopBar.setTitleRightStr("我能参与的");
     filterType = 2;
     refresh();
-    filterPopup.t();
+    filterPopup.dismiss();
   }
 
   private void showFilterPopup(View view) {
-    filterPopup.G(view);
+    filterPopup.showAsDropDown(view);
   }
 
   private void onToastKnowClick(View view) {

@@ -36,7 +36,7 @@ import base.BasePresenter2;
 import app.presenter.AttendanceCountPresenter;
 import app.presenter.EventRatingPresenter;
 import app.presenter.PicDetailPresenter;
-import app.share.ShareHelper;
+import share.ShareHelper;
 import app.ui.view.ActionView;
 import app.ui.view.PicView;
 import app.ui.view.RefreshView;

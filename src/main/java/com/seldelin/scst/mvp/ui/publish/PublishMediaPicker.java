@@ -12,7 +12,7 @@ import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
-import media.PathResolver;
+import app.util.FileUtils2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -75,7 +75,7 @@ public class PublishMediaPicker {
                                 // request code 2, with media_type 1.
                                 Intent intent = new Intent();
                                 intent.putExtra("media_type", 1);
-                                intent.putExtra("mediaPth", PathResolver.getPath(context, item.getContentUri()));
+                                intent.putExtra("mediaPth", FileUtils2.getPathFromUri(item.getContentUri()));
                                 ((Activity) context).setResult(Activity.RESULT_OK, intent);
                                 ((Activity) context).finish();
                             }

@@ -90,6 +90,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserView {
 
     private Intent serviceIntent;
     private Timer timer;
+    private TimerTask refreshTask;
 
     /**
      * Created on the main thread, so the packet is sent there even though the Timer fires on its
@@ -121,8 +122,8 @@ public class CreateCodeAcitivity extends BaseActivity implements UserView {
                 break;
             }
             case 102: {
-                // Requests a code at once and then starts the periodic refresh. Every 102 event
-                // adds another repeating task on the same timer.
+                // Requests a code at once and then (re)starts the periodic refresh. A later 102
+                // event, e.g. after a reconnect, replaces the earlier repeating task.
                 SessionHolder.getInstance().sendBuffer(PacketBuilder.buildCreateCodePacket(selectedType));
                 scheduleRefresh();
                 break;
@@ -170,7 +171,8 @@ public class CreateCodeAcitivity extends BaseActivity implements UserView {
      * initData before a 102 event arrives.
      */
     private void scheduleRefresh() {
-        timer.schedule(new TimerTask() {
+        if (refreshTask != null) refreshTask.cancel();
+        timer.schedule(refreshTask = new TimerTask() {
             @Override
             public void run() {
                 Message msg = new Message();

@@ -64,7 +64,7 @@ import callback.PermissionCallback;
 
 import scheduler.UiSchedulers;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -114,7 +114,7 @@ public class WebActivity extends BaseActivity implements ConditionView {
 
   }
 
-  private void subscribeUri(String filePath, ResultConsumer<Uri> consumer) {
+  private void subscribeUri(String filePath, Consumer<Uri> consumer) {
     Observable.just(filePath)
         .subscribeOn(Schedulers.io())
         .observeOn(UiSchedulers.mainThread())

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.seldelin.scst.R;
 
 import share.WechatShareManager;
-import wechat.WeChatConfig;
+import config.WeChatConfig;
 
 /**
  * A bottom-anchored, full-width dialog offering two share targets. Its data comes from
