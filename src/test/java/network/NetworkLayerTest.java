@@ -45,7 +45,7 @@ public class NetworkLayerTest {
     private ApiService service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.start();
         AppComponent.setBaseUrl(backend.baseUrl());
         service = AppComponent.getInstance().getApiService();

@@ -5,10 +5,15 @@ package com.seldelin.scst.mvp.bean;
  */
 public class ConsolationBean {
     private int id;
+    private String name;
     private boolean select;
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public boolean isSelect() {

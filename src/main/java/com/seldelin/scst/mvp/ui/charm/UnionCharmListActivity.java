@@ -63,7 +63,7 @@ public class UnionCharmListActivity extends BaseActivity implements CustomRecycl
     adapter = new AdviceAdapter(customRecyclerView.getRecycler(), this);
     customRecyclerView.setAdapter(adapter);
     customRecyclerView.setListener(this);
-    customRecyclerView.startLoading();
+    customRecyclerView.startRefresh();
   }
 
   @Override public void onRefresh(RecyclerView pullToRefreshLayout) {

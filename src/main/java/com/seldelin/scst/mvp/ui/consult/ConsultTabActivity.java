@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
-import com.seldelin.scst.mvp.ui.fragment.FragmentFactory;
+import com.seldelin.scst.mvp.ui.fragment.consult.ConsultFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,8 @@ public class ConsultTabActivity extends BaseActivity {
 
     private void initViewPager(ViewPager viewpager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(FragmentFactory.getFragment(11), "收件箱");
+        // A new fragment each time: FragmentFactory's kept one would come back with its old view.
+        adapter.addFragment(ConsultFragment.newInstance(1), "收件箱");
         viewpager.setAdapter(adapter);
         setupTabs(adapter);
     }

@@ -18,9 +18,9 @@ public class CouponActivity_ViewBinding<T extends CouponActivity> implements Unb
   public CouponActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBarView = g.b_2.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.tabLayout = g.b_2.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = g.b_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.titleBarView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

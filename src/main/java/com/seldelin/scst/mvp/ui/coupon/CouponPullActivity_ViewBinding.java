@@ -18,8 +18,8 @@ public class CouponPullActivity_ViewBinding<T extends CouponPullActivity> implem
     this.target = target;
 
     // The layout must provide both title_bar and custom_recycler_view for the two bound fields.
-    target.titleBarView = g.b_2.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.recyclerView = g.b_2.c(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
+    target.titleBarView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
   }
 
   @Override
