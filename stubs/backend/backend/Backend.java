@@ -8,6 +8,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -105,8 +106,10 @@ public class Backend {
      * Appends rows (a JSON object or array; "{base}" in strings becomes baseUrl()) to a table.
      * Rows without "id" get one, as do nested "players". Tables read by the commands: versions,
      * adverts (slot 131/132), advice, homeIcons, showHome, about, staffCases, orderChannels,
-     * models, investigations, optimums (with players), actives, messageTypes, messages,
-     * coupons, consolations, walletItems, walletBalances, bills, praises, orders, users.
+     * models, investigations, optimums (with players), actives, messageTypes, messages, forms (a
+     * reply to the user's form: isReply true, unRead true), consults and consultMessages,
+     * coupons, consolations, walletItems, walletBalances, walletRecords, bills, praises, orders, users,
+     * topics and pics (photo wall; praises and comments on them are kept like those on moments).
      */
     public synchronized void seed(String table, String json) {
         JsonElement element = JsonParser.parseString(json.replace("{base}", baseUrl));
@@ -178,7 +181,7 @@ public class Backend {
         String orderId = "O" + System.currentTimeMillis() + random.nextInt(1000);
         rows("orders").add(Commands.obj("orderId", orderId, "otherOrderId", "P" + orderId.substring(1),
                 "amount", amount, "description", description, "accountAmount", amount, "wechatPay", 1,
-                "aliPay", 1, "timeOut", 900, "state", 0));
+                "aliPay", 1, "timeOut", Commands.now() + 900, "state", 0));
         return orderId;
     }
 
@@ -271,9 +274,9 @@ public class Backend {
                             : upload(exchange.getRequestHeaders().getFirst("Content-Type"), body);
                     reply = Commands.obj("errorCode", OK, "error", "", "data", payload);
                 } catch (Fail f) {
-                    reply = Commands.obj("errorCode", f.code, "error", f.getMessage(), "data", new JsonObject());
+                    reply = Commands.obj("errorCode", f.code, "error", f.getMessage(), "data", JsonNull.INSTANCE);
                 } catch (RuntimeException e) {
-                    reply = Commands.obj("errorCode", FAILED, "error", "请求无效: " + e, "data", new JsonObject());
+                    reply = Commands.obj("errorCode", FAILED, "error", "请求无效: " + e, "data", JsonNull.INSTANCE);
                 }
                 exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
                 answer = reply.toString().getBytes(StandardCharsets.UTF_8);

@@ -39,11 +39,12 @@ class Commands {
             case 134: case 135: case 176: case 182: case 150: case 153: case 800: case 152: case 170: case 139:
                 return content(cmd, d);
             case 142: case 145: case 148: return models(cmd, user, d);
-            case 172: return page(where("investigations", r -> num(d, "types") != 2 || num(r, "asSign") == 1), d);
+            case 172: return investigations(user, d);
             case 178: case 179: case 180: case 181: return optimums(cmd, user, d);
             case 186: case 188: case 189: case 190: case 191: case 306: case 308: return actives(cmd, user, d);
             case 205: return coupons(cmd, user, d);
             case 208: return consolations(cmd, user, d);
+            case 214: case 215: case 222: case 223: case 224: case 225: case 226: case 227: return moments(cmd, user, d);
             default: break;
         }
         user = need(user);
@@ -51,14 +52,10 @@ class Commands {
             case 105: return user.info.deepCopy();
             case 107: user.info.addProperty("individualitySignature", str(d, "indSign"));
                 return new JsonObject();
-            case 109: {
-                JsonObject info = user.info.deepCopy();
-                info.add("channelId", d.get("channelId"));
-                return info;
-            }
-            case 110: {
+            case 109: case 110: {
+                String key = cmd == 109 ? "channelId" : "userId";
                 for (Account a : b.accounts.values()) {
-                    if (num(a.info, "userId") == num(d, "userId")) {
+                    if (a.info.has(key) && num(a.info, key) == num(d, key)) {
                         JsonObject info = a.info.deepCopy();
                         info.remove("sid");
                         return info;
@@ -74,8 +71,9 @@ class Commands {
             }
             case 111: case 112: case 125: case 126: case 128: case 129: return payPassword(cmd, user, d);
             case 122: case 123: return messages(cmd, user, d);
-            case 140: case 154: case 183: case 184: return wallet(cmd, user, d);
+            case 140: case 154: case 183: case 184: case 185: case 210: return wallet(cmd, user, d);
             case 192: case 193: case 195: case 196: case 197: return consult(cmd, user, d);
+            case 198: case 199: return forms(cmd, user, d);
             case 187: case 201: case 202: case 203: case 204: return pay(cmd, user, d);
             case 206: case 207: return coupons(cmd, user, d);
             case 209: return consolations(cmd, user, d);
@@ -85,6 +83,8 @@ class Commands {
             case 212: user.logoutStatus = 0;
                 return obj("status", user.logoutStatus);
             case 213: return obj("status", user.logoutStatus);
+            case 216: case 217: case 218: case 219: case 220: case 221: case 228: case 229: case 230:
+                return moments(cmd, user, d);
             case 300: return praises(user, d);
             default: throw fail("未知命令 " + cmd);
         }
@@ -99,6 +99,8 @@ class Commands {
             b.rows("livings").add(obj("mid", mid, "terminalType", str(d, "terminalType"), "code", str(d, "code"),
                     "createTime", now()));
         }
+        JsonObject living = find("livings", "mid", new JsonPrimitive(mid));
+        living.addProperty("beats", num(living, "beats") + 1);
         return obj("mid", mid);
     }
 
@@ -168,7 +170,7 @@ class Commands {
             }
             case 150: return obj("navigation", array(b.rows("homeIcons")),
                     "alerts", array(where("advice", r -> num(r, "alert") == 1)));
-            case 153: return array(b.rows("homeIcons"));
+            case 153: return array(where("homeIcons", r -> !str(r, "valueKey").equals("navigation")));
             case 800: return last(b.rows("showHome"));
             case 152: return last(b.rows("about"));
             case 170: return array(b.rows("staffCases"));
@@ -209,9 +211,8 @@ class Commands {
         if (cmd == 178) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : b.rows("optimums")) {
-                boolean voted = has("votes", user, "activityId", num(o, "id"));
-                if (num(d, "types") != 2 || voted) {
-                    list.add(with(optimum(o), "asSign", voted));
+                if (num(d, "types") != 2 || canVote(user, o)) {
+                    list.add(optimum(user, o));
                 }
             }
             return page(list, d);
@@ -223,7 +224,7 @@ class Commands {
             for (JsonObject p : players(o)) {
                 players.add(with(with(p, "activityId", num(o, "id")), "asVotes", has("votes", user, "playerId", num(p, "id"))));
             }
-            return obj("memberEvaluate", with(optimum(o), "asSign", has("votes", user, "activityId", num(o, "id"))),
+            return obj("memberEvaluate", with(optimum(user, o), "countDown", Math.max(0, num(o, "end") - now())),
                     "detail", players);
         }
         JsonObject owner = null, player = null;
@@ -245,10 +246,13 @@ class Commands {
                     "votes", num(player, "votes"));
         }
         user = need(user);
-        if (has("votes", user, "playerId", num(player, "id"))
-                || num(owner, "multiSelect") == 0 && has("votes", user, "activityId", num(owner, "id"))) {
-            throw fail("您已投过票");
-        }
+        failIf(!canVote(user, owner), "您没有参与权限");
+        failIf(now() < num(owner, "start"), "活动未开始");
+        failIf(now() > num(owner, "end"), "活动已结束");
+        failIf(has("votes", user, "playerId", num(player, "id")), "您已投过票");
+        long activityId = num(owner, "id"), me = uid(user);
+        failIf(where("votes", r -> num(r, "userId") == me && num(r, "activityId") == activityId).size()
+                >= num(owner, "multiSelect"), "本次投票数已用完");
         if (!has("votes", user, "activityId", num(owner, "id"))) {
             owner.addProperty("signNumber", num(owner, "signNumber") + 1);
         }
@@ -258,10 +262,19 @@ class Commands {
         return new JsonObject();
     }
 
-    private static JsonObject optimum(JsonObject o) {
+    /** Without players; status 2 not started, 3 going, 4 ended; asSign: this user may vote. */
+    private static JsonObject optimum(Account user, JsonObject o) {
         JsonObject copy = o.deepCopy();
         copy.remove("players");
+        copy.addProperty("status", now() < num(o, "start") ? 2 : now() > num(o, "end") ? 4 : 3);
+        copy.addProperty("asSign", canVote(user, o));
         return copy;
+    }
+
+    /** Logged-in users who are not enterprise users (source 2), of one of the vote's unions when it names any. */
+    private static boolean canVote(Account user, JsonObject o) {
+        return user != null && num(user.info, "source") != 2
+                && (str(o, "unions").isEmpty() || ("," + str(o, "unions") + ",").contains("," + str(user.info, "orgName") + ","));
     }
 
     /** A copy of o with one more property. */
@@ -281,13 +294,15 @@ class Commands {
         return list;
     }
 
-    // ---- union activities: lists, detail, sign-up (status 2 signed, 4 cancelled), persons, rank ----
+    // ---- union activities: lists, detail, sign-up (status 2 signed, 4 cancelled), persons, rank (per org of the signers' orgType) ----
 
     private JsonElement actives(int cmd, Account user, JsonObject d) {
         if (cmd == 186 || cmd == 188) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : b.rows("actives")) {
-                if (num(d, "types") != 2 || signStatus(user, a) == 2 || signStatus(user, a) == 1) {
+                if (cmd == 188 && signStatus(user, a) > 0) { // my sign-ups: auditStatus = my sign-up status
+                    list.add(with(with(active(user, a), "auditStatus", signStatus(user, a)), "status", 2));
+                } else if (cmd == 186 && (num(d, "types") != 2 || signStatus(user, a) == 2 || signStatus(user, a) == 1)) {
                     list.add(active(user, a));
                 }
             }
@@ -295,7 +310,7 @@ class Commands {
         }
         if (cmd == 308) {
             List<JsonObject> ranks = new ArrayList<>();
-            for (JsonObject s : where("signUps", r -> num(r, "status") == 2)) {
+            for (JsonObject s : where("signUps", r -> num(r, "status") == 2 && num(r, "orgType") == num(d, "type"))) {
                 String org = str(s, "orgName");
                 JsonObject rank = null;
                 for (JsonObject r : ranks) {
@@ -335,6 +350,7 @@ class Commands {
             return new JsonObject();
         }
         failIf(status == 1 || status == 2, "您已报名");
+        failIf(!canSign(user, a), "仅限本工会会员报名");
         failIf(num(a, "limits") > 0 && signCount(a) >= num(a, "limits"), "报名人数已满");
         if (sign == null) {
             b.rows("signUps").add(sign = obj("activeId", num(a, "id"), "userId", uid(user)));
@@ -343,12 +359,20 @@ class Commands {
         sign.addProperty("userName", str(user.info, "userName"));
         sign.addProperty("headPortrait", str(user.info, "headPortrait"));
         sign.addProperty("orgName", str(user.info, "orgName"));
+        sign.addProperty("orgType", num(user.info, "orgType"));
         sign.addProperty("createTime", now());
         return obj("count", signCount(a));
     }
 
+    /** A list row: asSignUp tells whether this user may sign up (the app passes it on as canJoin). */
     private JsonObject active(Account user, JsonObject a) {
-        return with(with(a, "actRecordNum", signCount(a)), "asSignUp", signStatus(user, a) == 1 || signStatus(user, a) == 2);
+        return with(with(a, "actRecordNum", signCount(a)), "asSignUp", canSign(user, a));
+    }
+
+    /** Union members (source 1) only, and of the activity's union (orgName) when it names one. */
+    private static boolean canSign(Account user, JsonObject a) {
+        return user != null && num(user.info, "source") == 1
+                && (str(a, "orgName").isEmpty() || str(a, "orgName").equals(str(user.info, "orgName")));
     }
 
     private long signStatus(Account user, JsonObject active) {
@@ -430,10 +454,16 @@ class Commands {
         switch (cmd) {
             case 154: return obj("amount", num(user.info, "amount"), "list", new JsonArray());
             case 140: {
-                List<JsonObject> bills = where("bills", r -> num(r, "userId") == uid(user));
+                List<JsonObject> bills = where("bills", r -> num(r, "userId") == uid(user)
+                        && (num(d, "type") == 0 || num(r, "tradeType") == num(d, "type")));
                 return obj("amount", num(user.info, "amount"), "list", page(newest(bills, "createTime"), d));
             }
-            case 183: return obj("amount", num(user.info, "amount"), "list", array(b.rows("walletItems")));
+            case 183: return obj("amount", num(user.info, "amount"), "list",
+                    array(where("walletItems", r -> !r.has("userId") || num(r, "userId") == uid(user))));
+            case 185: return page(newest(where("walletRecords", r -> !r.has("userId") || num(r, "userId") == uid(user)),
+                    "createTime"), d);
+            case 210: return page(newest(where("recharges", r -> num(r, "userId") == uid(user) && num(r, "state") == 1),
+                    "createTime"), d);
             default: return page(where("walletBalances", r -> (!r.has("userId") || num(r, "userId") == uid(user))
                     && (num(d, "type") == 0 || num(r, "type") == num(d, "type"))
                     && (num(d, "id") == 0 || num(r, "itemId") == num(d, "id"))), d);
@@ -467,7 +497,11 @@ class Commands {
                 }
                 chat.addProperty("readStatus", true);
                 List<JsonObject> list = where("consultMessages", r -> num(r, "chatId") == num(chat, "id"));
-                return obj("list", page(newest(list, "id"), d));
+                JsonArray newest = page(newest(list, "id"), d), page = new JsonArray();
+                for (int i = newest.size() - 1; i >= 0; i--) {
+                    page.add(newest.get(i)); // a page of the newest, oldest first as the chat shows it
+                }
+                return obj("list", page);
             }
             default: { // 192
                 boolean unread = !where("consults", r -> num(r, "userId") == uid(user) && num(r, "type") == num(d, "type")
@@ -518,13 +552,56 @@ class Commands {
         return message.deepCopy();
     }
 
+    // ---- questionnaires: the user takes part (asSign) in those marked so or whose "unions" (org
+    // names, comma-separated) name the user's org; types 2 lists only those ----
+
+    private JsonElement investigations(Account user, JsonObject d) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : b.rows("investigations")) {
+            String org = user == null ? "" : str(user.info, "orgName");
+            JsonObject q = with(r, "asSign", num(r, "asSign") == 1
+                    || !org.isEmpty() && ("," + str(r, "unions") + ",").contains("," + org + ","));
+            if (num(d, "types") != 2 || q.get("asSign").getAsBoolean()) {
+                list.add(q);
+            }
+        }
+        return page(list, d);
+    }
+
+    // ---- service forms (types 1 建言献策, 2 法律服务, 3 心理驿站): what the user sent and the replies
+    // (rows with isReply true), newest first; a reply is unread until a history page showed it ----
+
+    private JsonElement forms(int cmd, Account user, JsonObject d) {
+        if (cmd == 198) {
+            failIf(str(d, "content").isEmpty(), "内容不能为空");
+            b.rows("forms").add(obj("id", b.newId(), "userId", uid(user), "types", num(d, "types"),
+                    "content", str(d, "content"), "isReply", false, "imgUrl", "", "temp", now(), "unRead", false));
+            return new JsonObject();
+        }
+        List<JsonObject> list = newest(where("forms", r -> num(r, "userId") == uid(user)
+                && num(r, "types") == num(d, "types")), "id");
+        JsonArray page = page(list, d);
+        for (JsonObject r : list) {
+            for (JsonElement shown : page) {
+                if (num(shown.getAsJsonObject(), "id") == num(r, "id")) {
+                    r.addProperty("unRead", false);
+                }
+            }
+        }
+        return page;
+    }
+
     // ---- orders and payment: answers unpaid unless test code called setPaid(true) ----
 
     private JsonElement pay(int cmd, Account user, JsonObject d) {
         if (cmd == 204) {
             String orderId = "R" + System.currentTimeMillis() + b.random.nextInt(1000);
-            b.rows("recharges").add(obj("orderId", orderId, "userId", uid(user), "type", num(d, "type"),
-                    "amount", d.get("amount"), "state", 0, "createTime", now()));
+            failIf(num(d, "amount") <= 0 || num(d, "amount") > 200000, "充值金额错误");
+            b.rows("recharges").add(obj("orderId", orderId, "userId", uid(user), "payType", num(d, "type"),
+                    "amount", num(d, "amount"), "state", b.paid ? 1 : 0, "createTime", now()));
+            if (b.paid) { // the pay channel confirms at once
+                credit(user, num(d, "amount"), "充值", "");
+            }
             return obj("type", num(d, "type"), "orderId", orderId,
                     "payInfo", obj("payOrderInfo", "orderId=" + orderId + "&amount=" + str(d, "amount")),
                     "grpcPayInfo", wechatInfo(orderId));
@@ -536,12 +613,16 @@ class Commands {
             }
         }
         failIf(order == null, "订单不存在");
+        long normal = Math.min(num(user.info, "amount"), num(order, "amount")); // the balance pays first
         if (cmd == 201) {
-            return order.deepCopy();
+            return with(order, "payInfo", obj("account", str(user.info, "telephone"), "normalAmount", normal,
+                    "otherAmount", num(order, "amount") - normal));
         }
         if (cmd == 203) {
             String orderId = str(order, "orderId");
-            return obj("type", num(d, "payType"), "payOrderInfo", "orderId=" + orderId + "&amount=" + num(order, "amount"),
+            b.rows("payOrders").add(obj("orderId", orderId, "payType", num(d, "payType"), "useGive", num(d, "useGive"),
+                    "createTime", now()));
+            return obj("type", num(d, "payType"), "payOrderInfo", "orderId=" + orderId + "&amount=" + num(d, "useGive"),
                     "wechatInfo", wechatInfo(orderId));
         }
         failIf(num(order, "state") == 1, "订单已支付");
@@ -553,14 +634,22 @@ class Commands {
         }
         order.addProperty("state", 1);
         order.addProperty("userId", uid(user));
-        b.rows("bills").add(obj("id", b.newId(), "userId", uid(user), "tradeType", 2, "amount", num(order, "amount"),
-                "merchantName", str(order, "description"), "createTime", now(), "url", ""));
+        credit(user, -normal, str(order, "description"), str(order, "orderId"));
         if (cmd == 187) {
             return new JsonObject();
         }
         JsonArray receipts = new JsonArray();
         receipts.add(obj("serial", "S" + str(order, "orderId"), "amount", String.valueOf(num(order, "amount"))));
         return receipts;
+    }
+
+    /** Adds (or with a negative amount takes) cents to the balance, with its bill and wallet record. */
+    private void credit(Account user, long amount, String description, String orderId) {
+        user.info.addProperty("amount", num(user.info, "amount") + amount);
+        b.rows("bills").add(obj("id", b.newId(), "userId", uid(user), "tradeType", amount >= 0 ? 1 : 2,
+                "amount", Math.abs(amount), "merchantName", description, "createTime", now(), "url", ""));
+        b.rows("walletRecords").add(obj("userId", uid(user), "transType", amount >= 0 ? 1 : 2, "transDesc", description,
+                "amount", Math.abs(amount) / 100.0, "orderNumber", orderId, "createTime", now()));
     }
 
     private JsonObject wechatInfo(String orderId) {
@@ -585,7 +674,7 @@ class Commands {
                 failIf(num(c, "remainNum") <= 0, "已领完");
                 c.addProperty("remainNum", num(c, "remainNum") - 1);
             }
-            b.rows("couponHolds").add(obj("userId", uid(user), "couponId", num(c, "id"), "number",
+            b.rows("couponHolds").add(obj("userId", uid(user), "couponId", num(c, "id"), "indexNumber",
                     String.valueOf(100000000L + b.random.nextInt(900000000)), "state", "0", "createTime", now()));
             return new JsonArray();
         }
@@ -597,7 +686,8 @@ class Commands {
             boolean expired = end > 0 && end < now();
             long state = "1".equals(str(h, "state")) ? 1 : expired ? -1 : 0;
             if (c != null && state == type) {
-                list.add(obj("detail", c.deepCopy(), "voucherSys", obj("number", str(h, "number"),
+                list.add(obj("detail", c.deepCopy(), "voucherSys", obj("index_number", str(h, "indexNumber"),
+                        "number", str(c, "amount"), // the face value: the app shows number as the amount
                         "name", str(c, "ticketName"), "state", str(h, "state"))));
             }
         }
@@ -605,17 +695,151 @@ class Commands {
     }
 
     private JsonElement consolations(int cmd, Account user, JsonObject d) {
-        if (cmd == 208) {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : b.rows("consolations")) {
-                list.add(with(c, "select", has("applies", user, "consolationId", num(c, "id"))));
-            }
-            return list;
+        if (cmd == 208) { // "select" is the screen's own pick, not sent
+            return array(b.rows("consolations"));
         }
         JsonObject c = mustFind("consolations", "id", d.get("id"));
         failIf(has("applies", user, "consolationId", num(c, "id")), "您已申请");
         b.rows("applies").add(obj("userId", uid(user), "consolationId", num(c, "id"), "createTime", now()));
         return new JsonObject();
+    }
+
+    // ---- moments (posted by users), topics and pictures (seeded): praises and comments on them (mod 1 picture,
+    //      2 moment, 3 topic) and the messages these cause for a moment's author ----
+
+    private static final String[] TARGETS = {"", "pics", "moments", "topics"};
+
+    private JsonElement moments(int cmd, Account user, JsonObject d) {
+        switch (cmd) {
+            case 214: case 216: {
+                List<JsonObject> list = where("moments", r -> cmd == 216 ? num(r, "userId") == uid(user)
+                        : str(r, "userName").contains(str(d, "keyword")));
+                return obj("count", list.size(), "list", counted(2, user, page(newest(list, "id"), d)));
+            }
+            case 222: {
+                List<JsonObject> list = where("topics", r -> str(r, "title").contains(str(d, "keyword")));
+                return obj("count", list.size(), "list", counted(3, user, page(newest(list, "id"), d)));
+            }
+            case 224: {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement e : counted(1, user, array(where("pics", r -> num(r, "typ") == num(d, "type")
+                        && (str(r, "content").contains(str(d, "keyword")) || str(r, "username").contains(str(d, "keyword"))))))) {
+                    list.add(e.getAsJsonObject());
+                }
+                return obj("page", num(d, "page"), "count", list.size(),
+                        "list", page(newest(list, num(d, "kind") == 6 ? "praiseNum" : "id"), d));
+            }
+            case 215: case 223: case 225: {
+                int mod = cmd == 225 ? 1 : cmd == 215 ? 2 : 3;
+                JsonObject target = mustFind(TARGETS[mod], "id", d.get("id"));
+                JsonArray one = new JsonArray();
+                one.add(target.deepCopy());
+                target.addProperty("readNum", num(target, "readNum") + 1);
+                return counted(mod, user, one).get(0);
+            }
+            case 226: return page(newest(where("comments", r -> num(r, "mod") == num(d, "mod") && num(r, "mid") == num(d, "id")), "commId"), d);
+            case 227: return page(newest(where("praises", r -> num(r, "mod") == num(d, "mod") && num(r, "mid") == num(d, "id")), "id"), d);
+            case 217: {
+                JsonObject moment = mustFind("moments", "id", d.get("id"));
+                failIf(num(moment, "userId") != uid(user), "只能删除自己的动态");
+                b.rows("moments").remove(moment);
+                return new JsonObject();
+            }
+            case 218: return page(newest(where("momentMessages", r -> num(r, "ownerId") == uid(user)), "seq"), d);
+            case 219: return new JsonPrimitive(where("momentMessages", r -> num(r, "ownerId") == uid(user) && num(r, "read") == 0).size());
+            case 220: for (JsonObject m : where("momentMessages", r -> num(r, "ownerId") == uid(user))) {
+                    m.addProperty("read", 1);
+                }
+                return new JsonObject();
+            case 221: return publish(user, d);
+            default: break;
+        }
+        int mod = (int) num(d, "mod");
+        JsonObject target = mustFind(TARGETS[mod], "id", d.get("id"));
+        long id = num(target, "id");
+        if (cmd == 228) {
+            List<JsonObject> mine = where("praises", r -> num(r, "mod") == mod && num(r, "mid") == id && num(r, "userId") == uid(user));
+            if (num(d, "type") == 0) {
+                failIf(mine.isEmpty(), "您还未点赞");
+                b.rows("praises").remove(mine.get(0));
+                return new JsonObject();
+            }
+            failIf(!mine.isEmpty(), "您已点过赞");
+            b.rows("praises").add(obj("id", b.newId(), "userId", uid(user), "mid", id, "mod", mod, "type", num(target, "typ"),
+                    "title", mod == 3 ? str(target, "title") : str(target, "content"), "image", image(target),
+                    "createAt", now(), "createTime", now(), "username", str(user.info, "userName"),
+                    "headPortrait", str(user.info, "headPortrait")));
+            notifyMoment(mod, target, user, 2, "", null);
+            return new JsonObject();
+        }
+        if (cmd == 230) {
+            JsonObject comment = mustFind("comments", "commId", d.get("commId"));
+            failIf(num(comment, "userId") != uid(user), "只能删除自己的评论");
+            b.rows("comments").remove(comment);
+            return new JsonObject();
+        }
+        failIf(str(d, "content").trim().isEmpty(), "请输入内容");
+        JsonObject to = num(d, "commId") == 0 ? null : mustFind("comments", "commId", d.get("commId"));
+        b.rows("comments").add(obj("commId", b.newId(), "mod", mod, "mid", id, "userId", uid(user),
+                "username", str(user.info, "userName"), "headPortrait", str(user.info, "headPortrait"),
+                "content", str(d, "content"), "isReply", to == null ? 0 : 1, "toUserName", to == null ? "" : str(to, "username"),
+                "createTime", now()));
+        notifyMoment(mod, target, user, 1, str(d, "content"), to);
+        return new JsonObject();
+    }
+
+    /** Stores the text and the media (base64; type 1 up to nine pictures, 2 one video, 3 text only). */
+    private JsonElement publish(Account user, JsonObject d) {
+        String content = str(d, "content");
+        JsonArray files = d.has("files") ? d.getAsJsonArray("files") : new JsonArray();
+        long type = num(d, "type");
+        failIf(content.trim().isEmpty(), "请输入内容！");
+        failIf(content.length() > 500, "内容不能超过500字");
+        failIf(type == 1 ? files.size() == 0 || files.size() > 9 : type == 2 ? files.size() != 1 : type != 3 || files.size() > 0,
+                "图片或视频有误");
+        long id = b.newId();
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < files.size(); i++) {
+            String name = "moment" + id + "_" + i + (type == 2 ? ".mp4" : ".jpg");
+            list.add(obj("path", b.storeFile(name, Base64.getMimeDecoder().decode(files.get(i).getAsString()))));
+        }
+        JsonObject moment = obj("id", id, "typ", type, "content", content, "userId", uid(user),
+                "userName", str(user.info, "userName"), "userHeadPortrait", str(user.info, "headPortrait"),
+                "createTime", now(), "display", 1, "readNum", 0, "path", "", "list", list, "shareUrl", "");
+        b.rows("moments").add(moment);
+        return with(moment, "praise", 0);
+    }
+
+    /** Copies of rows with their praise and comment counts and whether the user praised them. */
+    private JsonArray counted(int mod, Account user, JsonArray rows) {
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            List<JsonObject> praises = where("praises", p -> num(p, "mod") == mod && num(p, "mid") == num(r, "id"));
+            r.addProperty("praiseNum", praises.size());
+            r.addProperty("commNum", where("comments", c -> num(c, "mod") == mod && num(c, "mid") == num(r, "id")).size());
+            r.addProperty("praise", praises.stream().anyMatch(p -> num(p, "userId") == uid(user)) ? 1 : 0);
+        }
+        return rows;
+    }
+
+    private static String image(JsonObject target) {
+        JsonArray list = target.has("list") ? target.getAsJsonArray("list") : new JsonArray();
+        return !str(target, "path").isEmpty() || list.size() == 0 ? str(target, "path") : str(list.get(0).getAsJsonObject(), "path");
+    }
+
+    /**
+     * A praise (messageType 2) or comment (1) on someone else's moment tells its author; a reply
+     * (momentType 0) tells the author of the comment replied to.
+     */
+    private void notifyMoment(int mod, JsonObject moment, Account user, int messageType, String content, JsonObject repliedTo) {
+        long owner = repliedTo != null ? num(repliedTo, "userId") : num(moment, "userId");
+        if (mod != 2 || owner == uid(user)) {
+            return;
+        }
+        b.rows("momentMessages").add(obj("seq", b.newId(), "ownerId", owner, "id", num(moment, "id"), "userId", uid(user),
+                "userName", str(user.info, "userName"), "iconPath", str(user.info, "headPortrait"), "content", content,
+                "sContent", str(moment, "content"), "path", image(moment), "createTime", now(), "messageType", messageType,
+                "momentType", repliedTo != null ? 0 : num(moment, "typ"), "read", 0));
     }
 
     private JsonElement praises(Account user, JsonObject d) {

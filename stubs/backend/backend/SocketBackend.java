@@ -59,6 +59,11 @@ public class SocketBackend {
 
     /** Starts on a free loopback port; a 101 is answered only for a sid logged in at backend (any, if null). */
     public static SocketBackend start(Backend backend) throws IOException {
+        return start(backend, 0);
+    }
+
+    /** The same on a given loopback port (0: a free one), e.g. one the app already retries. */
+    public static SocketBackend start(Backend backend, int port) throws IOException {
         SocketBackend server = new SocketBackend(backend);
         server.acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new ProtocolCodecFactory() {
             @Override
@@ -122,7 +127,7 @@ public class SocketBackend {
                 }
             }
         });
-        server.acceptor.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        server.acceptor.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         return server;
     }
 

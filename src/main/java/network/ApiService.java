@@ -11,6 +11,8 @@ import com.seldelin.scst.mvp.bean.AdviceItemInfo;
 import com.seldelin.scst.mvp.bean.AppLivingBean;
 import com.seldelin.scst.mvp.bean.BaseBean;
 import com.seldelin.scst.mvp.bean.Bill;
+import com.seldelin.scst.mvp.bean.CommUser;
+import com.seldelin.scst.mvp.bean.Comment;
 import com.seldelin.scst.mvp.bean.Condition;
 import com.seldelin.scst.mvp.bean.ConsolationBean;
 import com.seldelin.scst.mvp.bean.ConsultState;
@@ -22,6 +24,9 @@ import com.seldelin.scst.mvp.bean.LogoutState;
 import com.seldelin.scst.mvp.bean.MessageType;
 import com.seldelin.scst.mvp.bean.ModelItemBean;
 import com.seldelin.scst.mvp.bean.ModelListBean;
+import com.seldelin.scst.mvp.bean.MomentItemBean;
+import com.seldelin.scst.mvp.bean.MomentListBean;
+import com.seldelin.scst.mvp.bean.MomentMessageBean;
 import com.seldelin.scst.mvp.bean.Msg;
 import com.seldelin.scst.mvp.bean.MyPraiseBean;
 import com.seldelin.scst.mvp.bean.Optimum;
@@ -29,11 +34,14 @@ import com.seldelin.scst.mvp.bean.OptimumDetail;
 import com.seldelin.scst.mvp.bean.OptimumPlayer;
 import com.seldelin.scst.mvp.bean.OrderList;
 import com.seldelin.scst.mvp.bean.OtherInfoBean;
+import com.seldelin.scst.mvp.bean.PicItem;
+import com.seldelin.scst.mvp.bean.PicListBean;
 import com.seldelin.scst.mvp.bean.RechargeRecordBean;
 import com.seldelin.scst.mvp.bean.ResponseCouponPullBean;
 import com.seldelin.scst.mvp.bean.ResponseHaveCouponBean;
 import com.seldelin.scst.mvp.bean.ShowHomeBean;
 import com.seldelin.scst.mvp.bean.StaffCaseBean;
+import com.seldelin.scst.mvp.bean.SuggestionBean;
 import com.seldelin.scst.mvp.bean.User;
 import com.seldelin.scst.mvp.bean.VerifyPhone;
 import com.seldelin.scst.mvp.bean.Version;
@@ -124,6 +132,12 @@ public interface ApiService {
 
     @POST(AUTHENTICATE)
     Observable<BaseBean<ConsultTheme>> fetchConsultTheme(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<Object>> submitForm(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<List<SuggestionBean>>> fetchForms(@Body RequestBody requestBody);
 
     @POST(AUTHENTICATE)
     Observable<BaseBean<ShowHomeBean>> fetchShowHome(@Body RequestBody requestBody);
@@ -302,4 +316,28 @@ public interface ApiService {
 
     @POST(AUTHENTICATE)
     Observable<BaseBean<OtherInfoBean>> fetchOtherInfo(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<MomentListBean>> fetchMomentList(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<MomentItemBean>> fetchMomentItem(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<List<MomentMessageBean>>> fetchMomentMessages(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<Integer>> fetchCount(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<PicListBean>> fetchPicList(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<PicItem>> fetchPicItem(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<List<Comment>>> fetchComments(@Body RequestBody requestBody);
+
+    @POST(AUTHENTICATE)
+    Observable<BaseBean<List<CommUser>>> fetchCommUsers(@Body RequestBody requestBody);
 }

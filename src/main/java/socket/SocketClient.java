@@ -40,12 +40,16 @@ public class SocketClient {
     public boolean connect() {
         try {
             ConnectFuture future = connector.connect(new InetSocketAddress(config.getHost(), config.getPort()));
-            future.awaitUninterruptibly();
+            future.await();
             session = future.getSession();
             // Set before returning, so the packets sent on the connected event find the session.
             SessionHolder.getInstance().setSession(session);
             return session.isConnected();
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                // Kept for the caller: CoreService interrupts its retry loop when it is destroyed.
+                Thread.currentThread().interrupt();
+            }
             Log.d("SocketService", "连接失败 " + e);
             return false;
         }

@@ -28,6 +28,7 @@ public class BillListApi {
         Map<String, Object> body = new HashMap<>();
         body.put("page", page);
         body.put("pageSize", pageSize);
+        body.put("type", otherChannel);
         String request = RequestBuilder.buildRequest(140, body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), request.toString());
         this.service.fetchBill(requestBody).map(new ResponseMapper<>()).compose(RxTransformers.applySchedulers()).subscribe(new CallbackObserver(callback));

@@ -2,12 +2,21 @@ package app.api;
 
 import com.seldelin.scst.mvp.bean.CommUser;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import callback.ResultCallback;
 import network.ApiService;
+import network.RequestBuilder;
+import response.CallbackObserver;
+import response.ResponseMapper;
+import rx.RxTransformers;
 
 /**
  * Community user API.
@@ -22,8 +31,19 @@ public class CommUserApi {
     }
 
     /**
-     * The body is empty: no request is sent and the callback is never invoked.
+     * One page of the users who praised a picture (mod 1), moment (2) or topic (3), newest first.
      */
-    public void getCommUsers(int page, int pageSize, int id, int type,
-                             ResultCallback<List<CommUser>> callback) {}
+    public void getCommUsers(int mod, int id, int page, int pageSize,
+                             ResultCallback<List<CommUser>> callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mod", mod);
+        map.put("id", id);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
+        String json = RequestBuilder.buildRequest(227, map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        service.fetchCommUsers(body).map(new ResponseMapper<>())
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new CallbackObserver(callback));
+    }
 }

@@ -49,6 +49,7 @@ public class PayApi {
         body.put("orderId", password);
         body.put("otherOrderId", orderId);
         body.put("payType", Integer.parseInt(channel));
+        body.put("useGive", payType);
         String request = RequestBuilder.buildRequest(203, body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), request.toString());
         this.service.fetchPayOrder(requestBody).map(new ResponseMapper<>()).compose(RxTransformers.applySchedulers()).subscribe(new CallbackObserver(callback));

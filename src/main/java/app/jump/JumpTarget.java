@@ -7,6 +7,7 @@ import com.seldelin.scst.mvp.ui.charachter.ModelCharacterActivity;
 import com.seldelin.scst.mvp.ui.consolation.LiveConsolationActivity;
 import com.seldelin.scst.mvp.ui.consult.ConsultTabActivity;
 import com.seldelin.scst.mvp.ui.consult.InfoServiceActivity;
+import com.seldelin.scst.mvp.ui.home.HomeNavigationActivity;
 import com.seldelin.scst.mvp.ui.investigation.InvestigationActivity;
 import com.seldelin.scst.mvp.ui.law.LawServiceActivity;
 import com.seldelin.scst.mvp.ui.optimum.OptimumListActivity;
@@ -31,7 +32,8 @@ public enum JumpTarget {
     JUMP_LAW("law", LawServiceActivity.class),
     JUMP_PSYCH("psych", PsychHomeActivity.class),
     JUMP_SUGGESTION("suggestion", SuggestionActivity.class),
-    JUMP_INVESTIGATION("investigation", InvestigationActivity.class);
+    JUMP_INVESTIGATION("investigation", InvestigationActivity.class),
+    JUMP_NAVIGATION("navigation", HomeNavigationActivity.class);
 
     private final String valueKey;
     private final Class<?> jumpClazz;
@@ -56,7 +58,7 @@ public enum JumpTarget {
 
     /**
      * Extras for the screen, a new Bundle each time; null when it needs none. Quality promotion is
-     * the news list of advice type 2 under its own title.
+     * the news list of advice type 6 (素质提升, as MyPraiseAdapter names the types) under its own title.
      */
     public Bundle getBundle() {
         if (this != JUMP_QUALITY_PROMOTION) {
@@ -64,7 +66,7 @@ public enum JumpTarget {
         }
         Bundle bundle = new Bundle();
         bundle.putString("show_title", "素质提升");
-        bundle.putInt("type", 2);
+        bundle.putInt("type", 6);
         return bundle;
     }
 }

@@ -104,9 +104,8 @@ public class ActiveDetailPresenter extends BasePresenter<ActiveInfoView, Void> {
         activeInfo.setActiveLimit(info.getOrgName());                  // 活动所属组织
         activeInfo.setShowStatus(list.getAuditStatus());               // 审核状态
         activeInfo.setActiveContent(list.getDescription());            // 活动内容
-        // Joining is allowed only if the caller permits it and the user has not signed up yet. For
-        // example, isJoin true with getAsSignUp true gives false.
-        activeInfo.setJoin(isJoin && !info.getAsSignUp());              // 是否可报名
+        // join means already signed up, as the screen reads it (sign-up only while not joined).
+        activeInfo.setJoin(info.getAsSignUp());                          // 是否已报名
         activeInfo.setSignUpStatus(info.getSignUpStatus());             // 报名状态
 
         // Errors while decoding the detail JSON are swallowed so the rest of the info still shows.

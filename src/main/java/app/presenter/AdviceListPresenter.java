@@ -33,6 +33,7 @@ public class AdviceListPresenter extends BasePresenter<AdviceListView, Void> {
      * sent as 0.
      */
     private boolean bannerMode;
+    private Disposable current;
 
     @Inject
     public AdviceListPresenter(ApiService api) {
@@ -71,6 +72,12 @@ public class AdviceListPresenter extends BasePresenter<AdviceListView, Void> {
 
                                     @Override
                                     public void beforeRequest(Disposable disposable) {
+                                        // Only the newest request runs (as in FilteredActiveListPresenter):
+                                        // two first-page loads (autoRefresh and onResume) would list it twice.
+                                        if (current != null) {
+                                            current.dispose();
+                                        }
+                                        current = disposable;
                                         disposables.add(disposable);
                                     }
 

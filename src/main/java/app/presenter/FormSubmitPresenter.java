@@ -5,6 +5,10 @@ import app.ui.view.SettingView;
 
 import base.BasePresenter;
 
+import callback.ResultCallback;
+
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 public class FormSubmitPresenter extends BasePresenter<SettingView, Void> {
@@ -23,18 +27,35 @@ public class FormSubmitPresenter extends BasePresenter<SettingView, Void> {
     }
 
     /**
-     * Loading is shown and hidden within this one synchronous call, so the indicator ends up
-     * hidden and the settings are reset.
+     * Sends the text as a 心理驿站 form (types 3). Loading shows until the answer; success resets
+     * the form, a refusal shows its message.
      */
     public void submitForm(String content) {
 
         if (getView() != null) {
             getView().showLoading("提交中，请稍等...");
         }
+        repository.submitForm(3, content, new ResultCallback<Object>() {
+            @Override
+            public void beforeRequest(Disposable d) {
+                disposables.add(d);
+            }
 
-        if (getView() != null) {
-            getView().hideLoading();
-            getView().resetSettings();
-        }
+            @Override
+            public void onSuccess(Object result) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().resetSettings();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().showMessage(msg);
+                }
+            }
+        });
     }
 }

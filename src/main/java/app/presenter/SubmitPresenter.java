@@ -6,6 +6,10 @@ import app.ui.view.ToggleView;
 
 import base.BasePresenter;
 
+import callback.ResultCallback;
+
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 public class SubmitPresenter extends BasePresenter<ToggleView,Void> {
@@ -24,17 +28,34 @@ public class SubmitPresenter extends BasePresenter<ToggleView,Void> {
     }
 
     /**
-     * Loading is shown and hidden within the same call, followed by resetToggle. The toggle is set
-     * to true only through onSubmitSuccess.
+     * Sends the text as a 法律服务 form (types 2). Loading shows until the answer; success resets
+     * the form, a refusal shows its message.
      */
     public void submit(String url) {
         if (getView() != null) {
             getView().showLoading("提交中，请稍等...");
         }
+        submitRepository.submitForm(2, url, new ResultCallback<Object>() {
+            @Override
+            public void beforeRequest(Disposable d) {
+                disposables.add(d);
+            }
 
-        if (getView() != null) {
-            getView().hideLoading();
-            getView().resetToggle();
-        }
+            @Override
+            public void onSuccess(Object result) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().resetToggle();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().showMessage(msg);
+                }
+            }
+        });
     }
 }

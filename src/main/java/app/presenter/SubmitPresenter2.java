@@ -6,6 +6,10 @@ import app.ui.view.LoadingView2;
 
 import base.BasePresenter;
 
+import callback.ResultCallback;
+
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 public class SubmitPresenter2 extends BasePresenter<LoadingView2, Void> {
@@ -23,16 +27,34 @@ public class SubmitPresenter2 extends BasePresenter<LoadingView2, Void> {
     }
 
     /**
-     * payPwd is not read. The loading text is shown, then hidden, and the dialog is dismissed, all
-     * within this call.
+     * Sends payPwd, the text typed, as a 建言献策 form (types 1). Loading shows until the answer;
+     * success dismisses the form, a refusal shows its message.
      */
     public void submit(String payPwd) {
         if (getView() != null) {
             getView().showLoading("提交中，请稍等...");
         }
-        if (getView() != null) {
-            getView().hideLoading();
-            getView().dismissDialog();
-        }
+        service.submitForm(1, payPwd, new ResultCallback<Object>() {
+            @Override
+            public void beforeRequest(Disposable d) {
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().dismissDialog();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().showMessage(msg);
+                }
+            }
+        });
     }
 }

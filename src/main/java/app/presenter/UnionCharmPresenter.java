@@ -20,6 +20,7 @@ import javax.inject.Inject;
  */
 public class UnionCharmPresenter extends BasePresenter<AdviceSelectView, Void> {
     private final AdviceApi adviceApi;
+    private Disposable current;
 
     @Inject
     public UnionCharmPresenter(AdviceApi adviceApi) {
@@ -33,6 +34,11 @@ public class UnionCharmPresenter extends BasePresenter<AdviceSelectView, Void> {
         adviceApi.getAdvicesByType(page, pageSize, new ResultCallback<List<AdviceItem>>() {
             @Override
             public void beforeRequest(Disposable disposable) {
+                // Only the newest request runs: the first refresh and onResume both load page one.
+                if (current != null) {
+                    current.dispose();
+                }
+                current = disposable;
                 disposables.add(disposable);
             }
 

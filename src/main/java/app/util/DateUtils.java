@@ -5,15 +5,15 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Formats millisecond timestamps.
+ * Formats timestamps in seconds, as the server sends them.
  */
 public class DateUtils {
     private static String format(String pattern, long time) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time * 1000));
     }
 
     public static String getCurrentDate() {
-        return formatDate(System.currentTimeMillis());
+        return formatDate(System.currentTimeMillis() / 1000);
     }
 
     public static String formatDate(long time) {

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public class ViewPoolManager {
     public RecyclerView.RecycledViewPool getPool(String name) {
         RecyclerView.RecycledViewPool pool = pools.get(name);
         if (pool == null) {
-            pool = new RecyclerView.RecycledViewPool();
+            pool = new Pool();
             pools.put(name, pool);
         }
         return pool;
@@ -27,5 +28,18 @@ public class ViewPoolManager {
 
     public RecyclerView.RecycledViewPool getRecycledViewPool(String name) {
         return getPool(name);
+    }
+
+    /** Drops rows left by a screen that has been destroyed; their views cannot load images any more. */
+    private static class Pool extends RecyclerView.RecycledViewPool {
+        @Override
+        public RecyclerView.ViewHolder getRecycledView(int viewType) {
+            RecyclerView.ViewHolder holder = super.getRecycledView(viewType);
+            while (holder != null && holder.itemView.getContext() instanceof Activity
+                    && ((Activity) holder.itemView.getContext()).isDestroyed()) {
+                holder = super.getRecycledView(viewType);
+            }
+            return holder;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.seldelin.scst;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +14,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.seldelin.scst.mvp.ui.fragment.FragmentFactory;
+
+import app.presenter.ApiRequester;
 import backend.Backend;
+import network.ApiService;
 import network.AppComponent;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,10 +40,27 @@ public class AppHost {
     public final Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Request> requests = new ArrayList<>();
+    /** The started-activity queue is read through an activity; this one stays after the stack empties. */
+    private Activity last;
 
     public AppHost() throws IOException {
         backend = Backend.start();
         AppComponent.setBaseUrl(backend.baseUrl());
+        // Static holders keep what an earlier test's app gave them: the tab fragments, ApiRequester's ApiService, and
+        // the FileProvider's roots (each test has its own files folders).
+        FragmentFactory.clear();
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            Field field = ApiRequester.class.getDeclaredField("instance");
+            field.setAccessible(true);
+            Constructor<ApiRequester> constructor = ApiRequester.class.getDeclaredConstructor(ApiService.class);
+            constructor.setAccessible(true);
+            field.set(null, constructor.newInstance(AppComponent.getInstance().getApiService()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
@@ -110,7 +135,8 @@ public class AppHost {
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         ShadowActivity.IntentForResult next;
-        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+        if (top() != null) last = top();
+        while (last != null && (next = shadowOf(last).getNextStartedActivityForResult()) != null) {
             if (next.intent.getComponent() == null) continue;
             Activity requester = top();
             Activity opened = open(next.intent);

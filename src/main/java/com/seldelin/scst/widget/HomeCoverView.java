@@ -102,4 +102,9 @@ public class HomeCoverView extends ConstraintLayout implements MomentListView {
     public void setClickListener(HomeBannerView.OnBannerClickListener clickListener) {
         this.clickListener = clickListener;
     }
+
+    public void loadData() {
+        // The cover is the first topic; the result arrives through showMomentPage.
+        presenter.loadBanners(1, 1);
+    }
 }

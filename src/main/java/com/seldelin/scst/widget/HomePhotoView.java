@@ -183,6 +183,11 @@ public class HomePhotoView extends ConstraintLayout implements PicListView {
         }
     }
 
+    public void loadData() {
+        // The three most praised pictures (kind 6) of this section's type, as the photo wall's top row.
+        presenter.loadPicList(type, "", 6, 1, 3);
+    }
+
     public void setType(int type) {
         this.type = type;
         if (type == 1) {

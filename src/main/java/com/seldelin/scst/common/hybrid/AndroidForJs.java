@@ -177,7 +177,8 @@ public class AndroidForJs {
     @JavascriptInterface
     public void appReady() {
         String js = "javascript:" + "document.dispatchEvent(new CustomEvent('appReady', {detail: 0,bubbles: true,cancelable: true}))";
-        mWebView.loadUrl(js);
+        // Called on the JavaBridge thread; the WebView takes calls only on its own (UI) thread.
+        mWebView.post(() -> mWebView.loadUrl(js));
     }
 
     /**

@@ -183,6 +183,7 @@ public class ActiveListActivity extends BaseActivity {
         titleBarView.setTitleText("工会活动");
         // Starts visible to match page 0, which is the first page before any page change fires.
         titleBarView.setRightTextVisibility(View.VISIBLE);
+        titleBarView.setTitleRightText(R.string.filter_title);
         titleBarView.setTitleRightColor(R.color.colorGray3);
         titleBarView.setOnRightTextClickListener(v -> onRightTextClicked(v));
         // The title bar is set up before the pager so its right text already exists when

@@ -96,6 +96,10 @@ public class EditPublishAdapter extends RecyclerView.Adapter<EditPublishAdapter.
         return videoPath;
     }
 
+    public ArrayList<String> getPictures() {
+        return pictures;
+    }
+
     /**
      * Entering video mode drops the picture list without deleting its files, and the grid shrinks
      * to one cell.

@@ -36,6 +36,8 @@ public class CouponActivity extends BaseActivity {
     // The limit equals the page count, three here, so no coupon list is torn down when switching
     // tabs. getAdapter() is non-null only because setupViewPager ran first.
     viewPager.setOffscreenPageLimit(viewPager.getAdapter().getCount());
+    titleBarView.setTitleText("优惠券");
+    titleBarView.setTitleRightStr("福利广场");
     titleBarView.setOnRightTextClickListener(view -> openCouponPull(view));
   }
 

@@ -117,11 +117,13 @@ public class FindFragment extends BaseFragment implements CustomRecyclerView.Ref
     public void onResume() {
         super.onResume();
         // Every return to the fragment starts over from page one, dropping pages loaded past the
-        // first.
-        pageLoader.reset();
-        momentListPresenter.loadMoments(pageLoader.page, pageLoader.pageSize);
-        // Banners are always requested as page 1 with 5 items.
-        bannerPresenter.loadBanners(1, 5);
+        // first; not while a refresh is loading it already (its page would be appended as page two).
+        if (!recyclerView.isRefreshing()) {
+            pageLoader.reset();
+            momentListPresenter.loadMoments(pageLoader.page, pageLoader.pageSize);
+            // Banners are always requested as page 1 with 5 items.
+            bannerPresenter.loadBanners(1, 5);
+        }
     }
 
     @Override

@@ -312,13 +312,17 @@ public class HomeFragment extends BaseFragment implements HomeView, MySwipeRefre
     }
 
     /**
-     * Four independent loads with no ordering between them.
+     * Independent loads with no ordering between them.
      */
     private void refreshAll() {
         homeBannerView.loadData();
         homePresenter.loadHomeData();
         advicePresenter.loadHome();
         homeActivityView.loadData();
+        homeCoverView.loadData();
+        babyPhotoView.loadData();
+        homePhotoView.loadData();
+        goodPhotoView.loadData();
     }
 
     private void startTimer() {

@@ -177,8 +177,8 @@ public class MomentInfoActivity extends BaseActivity implements MomentDetailView
     }
 
     /**
-     * Input that arrives with no moment shown is dropped. replyPosition is whatever
-     * showCommentDialog stored last.
+     * Input that arrives with no moment shown is dropped. replyPosition is the comment replied to,
+     * 0 for a plain comment.
      */
     private void sendComment(InputEvent event) throws Exception {
         if (moment == null) {
@@ -315,6 +315,8 @@ public class MomentInfoActivity extends BaseActivity implements MomentDetailView
 
         if (UserSession.isPersonalUser()) {
             viewpager.setCurrentItem(1);
+            // A plain comment, not a reply to the comment last offered a reply.
+            replyPosition = 0;
             InputDialogFragment
                     commentDialogFragment = InputDialogFragment.newInstance("");
             commentDialogFragment.show(getFragmentManager(), "CommentDialogFragment");

@@ -72,6 +72,7 @@ public class MomentSearchActivity extends BaseActivity implements CustomRecycler
   @Override
   public void initData(Bundle savedInstanceState) {
     titleBar.setTitleRightColor(R.color.btn_text_color);
+    titleBar.setTitleRightStr("搜索");
     titleBar.setOnRightTextClickListener(this::onSearchClick);
 
     searchView.setHint("请输入动态发布者姓名");
@@ -100,6 +101,7 @@ public class MomentSearchActivity extends BaseActivity implements CustomRecycler
   @Override
   public void showPagedMoments(int totalCount, List<MomentItemBean> items) {
     // The count shown is the server total, not the number of items on this page.
+    searchCountView.setVisibility(View.VISIBLE);
     searchCountView.setText("共搜索到" + totalCount + "条结果");
     listState.showItems(items);
   }

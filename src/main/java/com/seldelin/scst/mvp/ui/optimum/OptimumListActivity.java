@@ -75,6 +75,7 @@ public class OptimumListActivity extends BaseActivity implements CustomRecyclerV
     adapter = new OptimumListAdapter(this);
     mRecycler.setAdapter(adapter);
     mTopBar.setOnRightTextClickListener(this::showFilterPopup);
+    mTopBar.setTitleRightText(R.string.filter_title);
 
     refresh();
   }

@@ -220,6 +220,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
         if (UserSession.isPersonalUser()) {
             // Index 1 is the comment tab, as ordered in setupViewPager.
             viewpager.setCurrentItem(1);
+            replyIndex = 0;
             InputDialogFragment dialogFragment = InputDialogFragment.newInstance("");
             dialogFragment.show(getFragmentManager(), "CommentDialogFragment");
         } else {
@@ -296,7 +297,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
     }
 
     /**
-     * replyIndex is whatever showReplyDialog last stored; showCommentDialog leaves it unchanged.
+     * replyIndex is what showReplyDialog last stored; showCommentDialog sets it back to 0.
      */
     private void sendComment(InputEvent event) throws Exception {
         commentPresenter.submitRating(picItem.getId(), 1, replyIndex, event.content);

@@ -22,11 +22,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.seldelin.scst.R;
+import com.seldelin.scst.mvp.bean.MomentItemBean;
 import com.seldelin.scst.mvp.ui.adapter.EditPublishAdapter;
 import com.seldelin.scst.mvp.ui.base.BaseActivity;
 import com.seldelin.scst.widget.TitleBarView;
 
 import app.presenter.CachePathPresenter;
+import app.ui.view.MomentItemView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -36,6 +38,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.util.AppUiUtils;
 import app.util.FileUtils2;
+import app.util.RxBus;
 import app.util.ToastHelper;
 
 import base.BasePresenter2;
@@ -48,7 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 // 发帖子
-public class PublishEditActivity extends BaseActivity implements EditPublishAdapter.OnAddClickListener {
+public class PublishEditActivity extends BaseActivity implements EditPublishAdapter.OnAddClickListener, MomentItemView {
 
     /**
      * Filled in by activityComponent.inject in initView, so createPresenter2 returns null if it is
@@ -95,6 +98,7 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
     public void initData(Bundle savedInstanceState) {
         titleBar.setTitleLeftColor(R.color.btn_text_color);
         titleBar.setTitleRightColor(R.color.btn_text_color);
+        titleBar.setTitleRightStr("发布");
         titleBar.setOnRightTextClickListener(this::onRightTextClick);
 
         // Three columns, matching the grid of picked pictures that EditPublishAdapter lays out.
@@ -239,6 +243,17 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
             return;
         }
         AppUiUtils.hideSoftInputFromView(this, contentEdit);
+        presenter.publishMoment(contentEdit.getText().toString(), adapter.getPictures(), adapter.getVideoPath());
+    }
+
+    /**
+     * The published moment goes to the feed through the bus, and the editor closes.
+     */
+    @Override
+    public void showMomentItem(MomentItemBean itemBean) {
+        ToastHelper.show("发布成功！");
+        RxBus.getDefault().post(itemBean);
+        finish();
     }
 
     @Override

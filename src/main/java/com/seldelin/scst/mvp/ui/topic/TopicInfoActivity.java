@@ -161,8 +161,8 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
     private void onCommentClick(View view) {
         if (UserSession.isPersonalUser()) {
             viewpager.setCurrentItem(1);
-            // The hint is empty here. replyPosition keeps whatever value showCommentDialog last
-            // set.
+            // The hint is empty here, and the comment replies to no one.
+            replyPosition = 0;
             InputDialogFragment.newInstance("").show(getFragmentManager(), "CommentDialogFragment");
         } else {
             Toast.makeText(this, "非职工用户无权限操作", Toast.LENGTH_SHORT).show();

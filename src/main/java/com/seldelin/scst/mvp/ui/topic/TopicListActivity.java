@@ -88,9 +88,12 @@ public class TopicListActivity extends BaseActivity implements CustomRecyclerVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume starts again from the first page and drops any pages already loaded.
-        listHelper.reset();
-        presenter.loadTopics(listHelper.page, listHelper.pageSize);
+        // Every resume starts again from the first page and drops any pages already loaded; not
+        // while the refresh started in initData is loading it already.
+        if (!recyclerView.isRefreshing()) {
+            listHelper.reset();
+            presenter.loadTopics(listHelper.page, listHelper.pageSize);
+        }
     }
 
     private static void openSearch(View view) {

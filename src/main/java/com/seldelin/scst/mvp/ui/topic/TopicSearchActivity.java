@@ -89,6 +89,7 @@ public class TopicSearchActivity extends BaseActivity implements CustomRecyclerV
     public void initData(Bundle savedInstanceState) {
         // The right-hand title text acts as the search button.
         titleBar.setTitleRightColor(R.color.btn_text_color);
+        titleBar.setTitleRightStr("搜索");
         titleBar.setOnRightTextClickListener(view-> search(view));
         searchView.setHint("请输入话题标题");
         recyclerView.setListener(this);

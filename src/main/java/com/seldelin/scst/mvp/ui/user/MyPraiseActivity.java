@@ -148,8 +148,7 @@ public class MyPraiseActivity extends BaseActivity
         // The paginator needs the adapter and recycler view set up above.
         paginator = new PageLoader(customRecyclerView, adapter);
 
-        // Initial load. onResume also resets paging and loads again.
-        praisePresenter.loadMyPraise(paginator.page, paginator.pageSize, startTime, endTime);
+        // The first page loads in onResume, which follows at once (a load here too listed it twice).
         adapter.setListener(this);
 
         // These presenters are not returned by createPresenter2, so their views are attached here

@@ -195,7 +195,7 @@ public class WebActivity extends BaseActivity implements ConditionView {
     jsBridge.setmOnSelectPhotoListener(new AndroidForJs.OnSelectPhotoListener() {
       @Override
       public void selectPhotoPath() {
-        WebActivity.this.showPhotoPicker();
+        runOnUiThread(WebActivity.this::showPhotoPicker);
       }
     });
     jsBridge.setOnGoQrCodePayListener(this::startPay);

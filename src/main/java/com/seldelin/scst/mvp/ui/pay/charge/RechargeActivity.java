@@ -57,6 +57,8 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        titleBar.setTitleText("充值");
+        titleBar.setTitleRightStr("充值记录");
         titleBar.setOnRightTextClickListener(this::openRecordPage);
         // Every setText below re-enters afterTextChanged. Each branch changes the text only when
         // the new text differs, so the re-entry ends after one extra pass.

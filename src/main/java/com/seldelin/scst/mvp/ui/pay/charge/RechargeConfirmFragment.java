@@ -129,10 +129,10 @@ public class RechargeConfirmFragment extends BaseFragment implements View.OnClic
                 break;
             case R.id.commit:
                 if(payType == 3) {
-                    // Converts yuan to whole cents. The int cast truncates, so 12.5 becomes 1250.
-                    payActivity.requestAlipay((int) (amount * 100));
+                    // Converts yuan to whole cents, rounded: the float 0.53 times 100 is 52.999996.
+                    payActivity.requestAlipay(Math.round(amount * 100));
                 } else if (payType == 1){
-                    payActivity.requestWechatPay((int) (amount * 100));
+                    payActivity.requestWechatPay(Math.round(amount * 100));
                 }
                 break;
             case R.id.rl_ali_pay:
