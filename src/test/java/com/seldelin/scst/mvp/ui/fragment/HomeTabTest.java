@@ -126,7 +126,9 @@ public class HomeTabTest {
         List<String> expected = Arrays.asList("法律服务", "更多", "工会官网", "工会活动一", "职工书屋", "小明", "男/5岁");
         host.runUntil(() -> host.visibleTexts().containsAll(expected), 5000);
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(expected));
-        assertEquals("工会新闻一", ((TextView) host.top().findViewById(R.id.home_banner_view).findViewById(R.id.text_view)).getText().toString());
+        TextView bannerTitle = host.top().findViewById(R.id.home_banner_view).findViewById(R.id.text_view);
+        host.runUntil(() -> "工会新闻一".contentEquals(bannerTitle.getText()), 3000);
+        assertEquals("工会新闻一", bannerTitle.getText().toString());
         TextSwitcher news = host.top().findViewById(R.id.auto_text_1);
         assertTrue("工会新闻二".contentEquals(((TextView) news.getChildAt(0)).getText()) || "工会新闻二".contentEquals(((TextView) news.getChildAt(1)).getText()));
         List<String> texts = host.visibleTexts();

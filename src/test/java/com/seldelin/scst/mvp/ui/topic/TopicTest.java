@@ -54,6 +54,8 @@ public class TopicTest {
         TopicInfoActivity info = host.waitFor(TopicInfoActivity.class, 3000);
         assertTrue(shows(host, "赞 0"));
         assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("劳动最光荣", "说说你的劳动故事", "42", "评论 0")));
+        // The praise list's first page is in before the tap, as for a finger (a later answer to it would replace the refresh).
+        assertTrue(shows(host, "暂无任何点赞"));
 
         host.click(R.id.ll_praise);
         assertTrue(shows(host, "赞 1"));
