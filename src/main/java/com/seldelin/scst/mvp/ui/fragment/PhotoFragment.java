@@ -116,8 +116,6 @@ public class PhotoFragment extends BaseFragment implements PicListView, CustomRe
         listRecyclerView.setAdapter(listAdapter);
         pageIndex = 1;
         listRecyclerView.setListener(this);
-        requestPage = pageIndex;
-        photoPresenter.loadPicList(picType, "", 2, pageIndex, 15);
     }
 
     @Override
@@ -128,8 +126,8 @@ public class PhotoFragment extends BaseFragment implements PicListView, CustomRe
 
     @Override
     public void onResume() {
-        // Each resume requests both the list and the header again from page 1, in addition to the
-        // requests made in initView.
+        // Each resume requests the list (first loaded here, as onResume follows initView) and the
+        // header again from page 1.
         super.onResume();
         pageIndex = 1;
         requestPage = pageIndex;
