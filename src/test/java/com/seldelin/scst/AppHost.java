@@ -2,6 +2,7 @@ package com.seldelin.scst;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -182,6 +183,14 @@ public class AppHost {
         List<String> out = new ArrayList<>();
         if (top() != null) collect(top().getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** Whether a visible text is shown on the screen itself, not squeezed to nothing or pushed off it. */
+    public boolean onScreen(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (v.isShown() && v.getGlobalVisibleRect(new Rect())) return true;
+        return false;
     }
 
     private static void collect(View v, List<String> out) {

@@ -46,6 +46,8 @@ public class MessageTest {
                     + "\"url\":\"\",\"createTime\":" + (1600000000 + i) + "}");
         }
         signIn(host);
+        host.run(1000);
+        assertTrue(shows(host, "消息")); // the entry keeps its label once the unread state is in
         host.click(R.id.home_msg_view);
         host.waitFor(MsgTypeActivity.class, 5000);
         assertTrue(host.runUntil(() -> shows(host, "系统通知") && shows(host, "16") && shows(host, "活动消息")

@@ -57,7 +57,7 @@ public class OptimumTest {
         login(host, PHONE);
         openService(host, 0);
         OptimumListActivity list = host.waitFor(OptimumListActivity.class, 5000);
-        assertTrue(host.runUntil(() -> shows(host, title), 5000));
+        assertTrue(host.runUntil(() -> shows(host, title), 5000) && host.onScreen(title));
         assertTrue(list.findViewById(R.id.toast_layout).isShown());
         host.click(R.id.toast_know_layout);
         assertFalse(list.findViewById(R.id.toast_layout).isShown());

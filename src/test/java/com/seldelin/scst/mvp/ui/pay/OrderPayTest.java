@@ -27,6 +27,7 @@ import java.util.List;
 import static com.seldelin.scst.mvp.ui.wallet.WalletTest.loginFromMyTab;
 import static com.seldelin.scst.mvp.ui.wallet.WalletTest.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class OrderPayTest {
         ((AndroidForJs) shadowOf(webView).getJavascriptInterface("app")).startPay("{\"orderNumber\":\"" + orderId + "\"}");
         OrderPayActivity pay = host.waitFor(OrderPayActivity.class, 5000);
         waitForText(host, "书店订单");
+        assertFalse(host.visibleTexts().contains("专项积分")); // the order has no special points
         return pay;
     }
 

@@ -131,7 +131,7 @@ public class WalletTest {
         clickText(host, "交易记录");
         host.waitFor(WalletRecordActivity.class, 5000);
         waitForText(host, "书店消费");
-        assertTrue(host.visibleTexts().contains("-12.50"));
+        assertTrue(host.visibleTexts().contains("-12.50") && host.onScreen("书店消费"));
     }
 
     @Test
