@@ -20,7 +20,7 @@ for f in "$aars"/*.aar "$aars"/test/*.aar; do
   fi
 done
 for f in "$aars"/*.jar; do [ -f "$f" ] && unzip -q -o "$f" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1 || true; done
-pkgs+=(com.st.videohelper)
+pkgs+=(com.st.videohelper com.qiyukf.unicorn)
 extra="$(IFS=:; echo "${pkgs[*]}")"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
