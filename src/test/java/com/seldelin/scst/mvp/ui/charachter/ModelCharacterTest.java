@@ -63,6 +63,8 @@ public class ModelCharacterTest {
     public void listSearchesAndFilters() {
         ModelCharacterActivity models = openModels();
         assertTrue(shows(host, "先进模范") && shows(host, "获奖名称：全国劳动模范"));
+        host.run(500); // both page-1 loads of the opening (refresh and resume) have landed: each model is listed once
+        assertEquals(1, host.visibleTexts().stream().filter("个人姓名：张师傅"::equals).count());
 
         host.click(R.id.ll_man);
         RecyclerView types = popup().getContentView().findViewById(R.id.recy_man);
