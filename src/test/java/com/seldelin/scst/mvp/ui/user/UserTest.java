@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,21 +115,24 @@ public class UserTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the app's start runs
     public void avatarFromAlbumAndFromCameraIsUploadedAndTheProfileReloads() throws Exception {
         UserInfoActivity info = openOwnProfile();
         ShadowActivity.IntentForResult pick = chooseAvatarSource(info, 1);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picked = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "picked.png");
-        byte[] image = writeImage(picked, 1);
+        writeImage(picked, 1, 2600, 1800); // a large picture is scaled down before it is sent
         shadowOf(info).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertArrayEquals(image, waitForUploadedAvatar());
+        java.awt.image.BufferedImage sent = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(waitForUploadedAvatar()));
+        assertEquals(650, sent.getWidth());
+        assertEquals(450, sent.getHeight());
 
         host.backend.updateUser(PHONE, "{\"headPortrait\":\"\"}");
         ShadowActivity.IntentForResult capture = chooseAvatarSource(info, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        image = writeImage(photo, 2);
+        byte[] image = writeImage(photo, 2, 40, 30);
         shadowOf(info).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
         assertArrayEquals(image, waitForUploadedAvatar());
     }
@@ -231,9 +235,10 @@ public class UserTest {
         host.waitFor(HomeActivity.class, 2000);
     }
 
-    private static byte[] writeImage(File file, int seed) throws IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        img.setRGB(seed, seed, 0xff0000);
+    private static byte[] writeImage(File file, int seed, int width, int height) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random noise = new java.util.Random(seed); // noise keeps a large picture large as a PNG
+        for (int y = 0; y < height; y += 4) for (int x = 0; x < width; x += 4) img.setRGB(x, y, noise.nextInt());
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             javax.imageio.ImageIO.write(img, "png", out);
