@@ -3,7 +3,8 @@ package backend;
 // Stand-in for the app's backend server (not part of the app): an in-memory HTTP server on a free
 // loopback port. POST /api takes {sid, cmd, versions, data} (data = JSON string) and answers
 // {errorCode, error, data}; POST /chatSendPicture takes the consult picture upload (multipart);
-// GET /files/<name> serves stored pictures. Every answer comes from what was stored: seed data
+// GET /files/<name> serves stored pictures, GET /html/service_agreement/html/<name>.html the
+// agreement pages (rows of "agreements": name, title, line). Every answer comes from what was stored: seed data
 // (seed.json or seed(...) from test code) and what the app posted. Commands are in Commands.
 
 import com.google.gson.JsonArray;
@@ -77,7 +78,7 @@ public class Backend {
         Backend backend = new Backend();
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         backend.baseUrl = "http://127.0.0.1:" + backend.server.getAddress().getPort() + "/";
-        for (String path : new String[]{"/api", "/chatSendPicture", "/files/"}) {
+        for (String path : new String[]{"/api", "/chatSendPicture", "/files/", "/html/service_agreement/html/"}) {
             backend.server.createContext(path, backend::serve);
         }
         if (withSeedFile) {
@@ -107,9 +108,11 @@ public class Backend {
      * Rows without "id" get one, as do nested "players". Tables read by the commands: versions,
      * adverts (slot 131/132), advice, homeIcons, showHome, about, staffCases, orderChannels,
      * models, investigations, optimums (with players), actives, messageTypes, messages, forms (a
-     * reply to the user's form: isReply true, unRead true), consults and consultMessages,
-     * coupons, consolations, walletItems, walletBalances, walletRecords, bills, praises, orders, users,
-     * topics and pics (photo wall; praises and comments on them are kept like those on moments).
+     * reply to the user's form: isReply true, unRead true), consults (own true: the user's own
+     * advice, law or psych thread, reached without an id; the others are themes) and consultMessages,
+     * coupons, consolations, walletItems, walletBalances, walletRecords, bills, praises (mod 1 picture,
+     * 3 topic, 4 model worker, 5 news), orders, users, topics and pics (photo wall; praises and
+     * comments on them are kept like those on moments); agreements are the pages of GET /html/.
      */
     public synchronized void seed(String table, String json) {
         JsonElement element = JsonParser.parseString(json.replace("{base}", baseUrl));
@@ -267,6 +270,9 @@ public class Backend {
         synchronized (this) {
             if (path.startsWith("/files/")) {
                 answer = files.get(path.substring("/files/".length()));
+            } else if (path.startsWith("/html/")) {
+                answer = agreement(path.substring(path.lastIndexOf('/') + 1));
+                exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
             } else {
                 JsonObject reply;
                 try {
@@ -286,6 +292,18 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer == null ? new byte[0] : answer);
         }
+    }
+
+    /** The agreement page named name.html, as a plain HTML page of its title and line; null if none. */
+    private byte[] agreement(String file) {
+        for (JsonObject row : rows("agreements")) {
+            if (file.equals(Commands.str(row, "name") + ".html")) {
+                String title = Commands.str(row, "title");
+                return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>" + Commands.str(row, "line") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private JsonElement api(byte[] body) {

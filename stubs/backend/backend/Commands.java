@@ -191,16 +191,18 @@ class Commands {
             return obj("count", list.size(), "list", page(list, d));
         }
         JsonObject model = mustFind("models", "id", d.get("id"));
+        long me = uid(user); // a like is a praise of mod 4, listed by cmd 300 with the other praises
+        List<JsonObject> mine = where("praises", r -> num(r, "mod") == 4 && num(r, "mid") == num(model, "id") && num(r, "userId") == me);
         if (cmd == 145) {
             model.addProperty("pv", num(model, "pv") + 1);
-            return with(model, "thumbsUp", has("thumbs", user, "modelId", num(model, "id")));
+            return with(model, "thumbsUp", !mine.isEmpty());
         }
-        user = need(user);
-        JsonObject thumb = mine("thumbs", user, "modelId", num(model, "id"));
-        if (num(d, "status") == 1 && thumb == null) {
-            b.rows("thumbs").add(obj("userId", uid(user), "modelId", num(model, "id")));
-        } else if (num(d, "status") == 0 && thumb != null) {
-            b.rows("thumbs").remove(thumb);
+        need(user);
+        if (num(d, "status") == 1 && mine.isEmpty()) {
+            b.rows("praises").add(obj("id", b.newId(), "userId", me, "mid", num(model, "id"), "mod", 4, "type", num(model, "type"),
+                    "title", str(model, "name"), "image", str(model, "cover"), "createAt", now(), "createTime", now()));
+        } else if (num(d, "status") == 0 && !mine.isEmpty()) {
+            b.rows("praises").remove(mine.get(0));
         }
         return new JsonObject();
     }
@@ -470,23 +472,24 @@ class Commands {
         }
     }
 
-    // ---- consult threads (type 1 advice, 4 consult); picture upload adds picture messages ----
+    // ---- consult threads: the themes of 197 (type 1, listed by 196) and, apart from them, the user's own thread
+    //      of each type (1 advice, 2 law, 3 psych) that 193/195 reach without an id; picture upload adds picture messages ----
 
     private JsonElement consult(int cmd, Account user, JsonObject d) {
         switch (cmd) {
             case 196: {
                 List<JsonObject> list = where("consults", r -> num(r, "userId") == uid(user)
-                        && (num(d, "type") == 0 || num(r, "type") == num(d, "type")));
+                        && (num(d, "type") == 0 || num(r, "type") == num(d, "type")) && num(r, "own") == 0);
                 return page(newest(list, "createTime"), d);
             }
             case 197: {
-                JsonObject chat = newChat(user, d.has("type") ? num(d, "type") : 1L, str(d, "title"));
+                JsonObject chat = newChat(user, d.has("type") ? num(d, "type") : 1L, str(d, "title"), false);
                 return obj("id", num(chat, "id"), "title", str(chat, "title"));
             }
             case 195: {
                 JsonObject chat = chat(user, num(d, "chatId"), num(d, "types"));
                 if (chat == null) {
-                    chat = newChat(user, num(d, "types"), str(d, "title"));
+                    chat = newChat(user, num(d, "types"), str(d, "title"), true);
                 }
                 return addConsultMessage(num(chat, "id"), 1, str(d, "content"), "");
             }
@@ -515,7 +518,7 @@ class Commands {
         Account user = need(b.sessions.get(fields.get("sid")));
         JsonObject chat = chat(user, (int) toLong(fields.get("id")), (int) toLong(fields.get("types")));
         if (chat == null) {
-            chat = newChat(user, (int) toLong(fields.get("types")), fields.getOrDefault("title", ""));
+            chat = newChat(user, (int) toLong(fields.get("types")), fields.getOrDefault("title", ""), true);
         }
         for (JsonElement url : urls) {
             addConsultMessage(num(chat, "id"), 1, "", url.getAsString());
@@ -525,13 +528,13 @@ class Commands {
 
     private JsonObject chat(Account user, long id, long type) {
         List<JsonObject> mine = where("consults", r -> num(r, "userId") == uid(user)
-                && (id > 0 ? num(r, "id") == id : num(r, "type") == type));
+                && (id > 0 ? num(r, "id") == id : num(r, "type") == type && num(r, "own") == 1));
         return mine.isEmpty() ? null : mine.get(mine.size() - 1);
     }
 
-    private JsonObject newChat(Account user, long type, String title) {
+    private JsonObject newChat(Account user, long type, String title, boolean own) {
         JsonObject chat = obj("id", b.newId(), "userId", uid(user), "type", type, "title", title,
-                "createTime", now(), "lastMsg", "", "orgName", str(user.info, "orgName"), "readStatus", true);
+                "createTime", now(), "lastMsg", "", "orgName", str(user.info, "orgName"), "readStatus", true, "own", own);
         b.rows("consults").add(chat);
         return chat;
     }

@@ -31,9 +31,14 @@ public class AppComponent {
 
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
-            instance = new AppComponent(baseUrl != null ? baseUrl : App.getAppContext().getString(R.string.api_base_url));
+            instance = new AppComponent(baseUrl());
         }
         return instance;
+    }
+
+    /** The base URL the requests go to; the app's web pages (agreements) are under it too. */
+    public static synchronized String baseUrl() {
+        return baseUrl != null ? baseUrl : App.getAppContext().getString(R.string.api_base_url);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.seldelin.scst.mvp.ui;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.seldelin.scst.AppHost;
@@ -16,12 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import app.util.PreferenceHelper;
 import network.AppComponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start from the launcher: version check, privacy consent, advert, and where each leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +109,18 @@ public class StartTest {
         host.waitFor(LoginActivity.class, 3000).finish();
         host.run(500);
         assertNull(host.describe(), host.top());
+    }
+
+    @Test
+    public void privacyLinkOpensTheServedAgreement() throws Exception {
+        host.launch();
+        TextView content = host.waitFor(HomePrivacyToastActivity.class, 5000).findViewById(R.id.content_view);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[1].onClick(content);
+        WebActivity page = host.waitFor(WebActivity.class, 3000);
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(url, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("隐私政策"));
+        }
     }
 
     @Test

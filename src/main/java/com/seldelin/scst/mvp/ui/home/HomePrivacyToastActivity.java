@@ -25,6 +25,7 @@ import com.seldelin.scst.mvp.ui.web.WebActivity;
 
 import app.util.AppUiUtils;
 import app.util.PreferenceHelper;
+import network.AppComponent;
 
 /**
  * Consent screen. Back is ignored, so the only exits are agreeing or declining and then
@@ -48,11 +49,11 @@ public class HomePrivacyToastActivity extends Activity {
     private SpannableStringBuilder buildAgreementText() {
         SpannableString userAgreement = new SpannableString("《示例员工园地服务协议》");
         userAgreement.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jf_record)), 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userAgreement.setSpan(new ClickableAgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/service_protocol.html"), 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(new ClickableAgreementSpan(AppComponent.baseUrl() + "html/service_agreement/html/service_protocol.html"), 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString privacyPolicy = new SpannableString("《示例员工园地隐私政策》");
         privacyPolicy.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jf_record)), 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyPolicy.setSpan(new ClickableAgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicy.setSpan(new ClickableAgreementSpan(AppComponent.baseUrl() + "html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("欢迎使用“示例员工园地”！我们非常重视您的个人信息和隐私保护。在您使用“示例员工园地”服务之前，请仔细阅读");

@@ -21,6 +21,7 @@ import app.ui.view.ConditionView;
 import app.util.AppUiUtils;
 import app.util.Session;
 import app.util.ToastHelper;
+import network.AppComponent;
 
 import base.BasePresenter2;
 
@@ -77,12 +78,12 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
 
     private void openServiceAgreement(View view)
     {
-        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/FinancialServicesAgreement.html");
+        openWebPage(AppComponent.baseUrl() + "html/service_agreement/html/FinancialServicesAgreement.html");
     }
 
     private void openNoPwdProtocol(View view)
     {
-        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/nopassword_protocol.html");
+        openWebPage(AppComponent.baseUrl() + "html/service_agreement/html/nopassword_protocol.html");
     }
 
     @Nullable

@@ -136,10 +136,10 @@ public class AbutUsActivity extends BaseActivity implements VersionView, AboutVi
     }
 
     private void openServiceAgreement(View view){
-        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/service_protocol.html");
+        openWebPage(AppComponent.baseUrl() + "html/service_agreement/html/service_protocol.html");
     }
     private void openPrivacyPolicy(View view){
-        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/UserPrivacyProtocol.html");
+        openWebPage(AppComponent.baseUrl() + "html/service_agreement/html/UserPrivacyProtocol.html");
     }
     private void checkVersion(View view){
         versionPresenter.checkVersion();

@@ -47,6 +47,7 @@ import app.util.ToastHelper;
 import util.LoginExtra;
 import app.util.AppUiUtils;
 import app.util.Session;
+import network.AppComponent;
 
 /**
  * Login screen using a phone number and an SMS code. A stored userSID skips straight to home
@@ -83,11 +84,11 @@ public class LoginActivity extends BaseActivity implements UserInfoView, VerifyP
     private SpannableStringBuilder buildAgreementText() {
         SpannableString userProtocolText = new SpannableString("《平台服务协议》");
         userProtocolText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.payment_company_txt_color)), 0, userProtocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userProtocolText.setSpan(new AgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/service_protocol.html"), 0, userProtocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userProtocolText.setSpan(new AgreementSpan(AppComponent.baseUrl() + "html/service_agreement/html/service_protocol.html"), 0, userProtocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString privacyText = new SpannableString("《隐私政策》");
         privacyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.payment_company_txt_color)), 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyText.setSpan(new AgreementSpan(getString(R.string.api_base_url) + "html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(new AgreementSpan(AppComponent.baseUrl() + "html/service_agreement/html/UserPrivacyProtocol.html"), 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("我已阅读并同意").append(userProtocolText).append("和").append(privacyText);

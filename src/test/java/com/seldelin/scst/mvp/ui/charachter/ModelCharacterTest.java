@@ -8,6 +8,7 @@ import com.seldelin.scst.AppHost;
 import com.seldelin.scst.R;
 import com.seldelin.scst.mvp.ui.home.HomeActivity;
 import com.seldelin.scst.mvp.ui.user.LoginActivity;
+import com.seldelin.scst.mvp.ui.user.MyPraiseActivity;
 import com.seldelin.scst.mvp.ui.user.PicDetailActivity;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import static com.seldelin.scst.mvp.ui.active.ActiveTest.openService;
 import static com.seldelin.scst.mvp.ui.active.ActiveTest.popup;
 import static com.seldelin.scst.mvp.ui.active.ActiveTest.shows;
 import static com.seldelin.scst.mvp.ui.active.ActiveTest.toast;
+import static com.seldelin.scst.mvp.ui.consult.ConsultTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,10 +102,18 @@ public class ModelCharacterTest {
 
         host.click(R.id.ll_praise);
         assertTrue(host.runUntil(() -> "点赞成功".equals(toast()), 5000));
-        assertEquals(1, host.backend.table("thumbs").size());
+        item.finish(); // 我的点赞 lists the liked worker with its type and opens it, still liked
+        host.waitFor(ModelCharacterActivity.class, 5000).finish();
+        host.waitFor(HomeActivity.class, 5000);
+        tab(host, R.id.home_rg_my);
+        host.click(R.id.tv_my_praise);
+        host.waitFor(MyPraiseActivity.class, 5000);
+        assertTrue(host.runUntil(() -> shows(host, "先进个人：") && shows(host, "张师傅"), 5000));
+        clickText(host, host.top().findViewById(R.id.custom_recycler_view), "张师傅");
+        item = host.waitFor(ModelItemActivity.class, 5000);
+        assertTrue(host.runUntil(() -> shows(host, "三十年扎根一线"), 5000));
         host.click(R.id.ll_praise);
         assertTrue(host.runUntil(() -> "取消点赞成功".equals(toast()), 5000));
-        assertEquals(0, host.backend.table("thumbs").size());
 
         RecyclerView images = item.findViewById(R.id.recy_img);
         assertEquals(2, images.getAdapter().getItemCount());

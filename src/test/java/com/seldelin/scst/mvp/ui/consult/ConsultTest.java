@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,9 +170,28 @@ public class ConsultTest {
         host.click(R.id.tv_send);
         host.waitFor(ConsultDetailListActivity.class, 5000);
         assertTrue(shows(host, "沟通咨询") && shows(host, "食堂饭菜"));
+        type(host, R.id.et_input, "饭菜太咸");
+        host.click(R.id.tv_send);
+        assertTrue(host.runUntil(() -> shows(host, "饭菜太咸"), 5000));
         host.top().finish();
         host.waitFor(ConsultThemeListActivity.class, 5000);
         assertTrue(host.runUntil(() -> rows(host, R.id.custom_recycler_view) == 1 && shows(host, "食堂饭菜"), 5000));
+
+        host.top().finish(); // 建言 is a thread of its own, apart from the theme (both are type 1)
+        host.waitFor(HomeActivity.class, 5000);
+        host.click(R.id.tv_advice);
+        host.waitFor(ConsultDetailListActivity.class, 5000);
+        assertTrue(host.runUntil(() -> shows(host, "职工建言") && shows(host, "无数据"), 5000));
+        assertFalse(shows(host, "饭菜太咸"));
+        type(host, R.id.et_input, "多开窗口");
+        host.click(R.id.tv_send);
+        assertTrue(host.runUntil(() -> shows(host, "多开窗口"), 5000));
+        host.top().finish();
+        host.waitFor(HomeActivity.class, 5000);
+        host.click(R.id.tv_consult);
+        host.waitFor(ConsultThemeListActivity.class, 5000);
+        assertTrue(host.runUntil(() -> shows(host, "食堂饭菜"), 5000));
+        assertEquals(1, rows(host, R.id.custom_recycler_view));
     }
 
     /** The user's own threads, seeded as the server holds them (the user's id fixed through "users"). */

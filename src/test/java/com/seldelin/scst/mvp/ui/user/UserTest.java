@@ -182,7 +182,7 @@ public class UserTest {
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
         host.click(R.id.tv_privacy_desc);
         WebActivity web = host.waitFor(WebActivity.class, 2000);
-        assertTrue(web.getIntent().getStringExtra("url").endsWith("html/service_agreement/html/UserPrivacyProtocol.html"));
+        assertEquals(host.backend.baseUrl() + "html/service_agreement/html/UserPrivacyProtocol.html", web.getIntent().getStringExtra("url"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import base.BasePresenter2;
 
 import app.util.AppUiUtils;
 import app.util.ToastHelper;
+import network.AppComponent;
 
 /**
  * Screen for entering a recharge amount. It passes the amount to RechargePayActivity and closes
@@ -152,7 +153,7 @@ public class RechargeActivity extends BaseActivity {
      * @param view
      */
     private void openProtocol(View view) {
-        openWebPage(getString(R.string.api_base_url) + "html/service_agreement/html/rechargeAgreement.html");
+        openWebPage(AppComponent.baseUrl() + "html/service_agreement/html/rechargeAgreement.html");
     }
 
     /**
