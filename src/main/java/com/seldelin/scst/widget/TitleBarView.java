@@ -1,6 +1,7 @@
 package com.seldelin.scst.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -11,10 +12,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.seldelin.scst.R;
+
 /**
  * Title bar built in code: a back text on the left, the title in the middle, and on the right a
- * text and an image button. From API 23 the activity draws under the status bar, so the bar adds
- * the status bar height on top and takes the status bar colour (see BaseActivity.setStatusBar).
+ * text and an image button. The title, right text and right image come from the layout's tb_title,
+ * tb_right_text and tb_right_src; what the code sets later wins. From API 23 the activity draws
+ * under the status bar, so the bar adds the status bar height on top and takes the status bar
+ * colour (see BaseActivity.setStatusBar).
  */
 public class TitleBarView extends RelativeLayout {
     private final TextView leftView;
@@ -58,6 +63,14 @@ public class TitleBarView extends RelativeLayout {
         lp = new LayoutParams(height, height);
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(rightImg, lp);
+
+        if (attrs != null) {
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
+            titleView.setText(array.getString(R.styleable.TitleBarView_tb_title));
+            rightTextView.setText(array.getString(R.styleable.TitleBarView_tb_right_text));
+            rightImg.setImageResource(array.getResourceId(R.styleable.TitleBarView_tb_right_src, 0));
+            array.recycle();
+        }
     }
 
     private TextView text(String s, int color, int sp) {

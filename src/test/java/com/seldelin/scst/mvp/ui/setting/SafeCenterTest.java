@@ -95,6 +95,7 @@ public class SafeCenterTest {
     @Test
     public void accountCancellationIsRequestedAndItsStateShown() {
         SafeCenterActivity safe = openSafeCenter(host);
+        assertTrue(host.visibleTexts().contains("设置")); // the title its layout gives, the code sets none
         assertTrue(host.visibleTexts().contains("（注销后无法恢复，请谨慎操作）"));
         host.click(R.id.rl_logout);
         host.waitFor(LogoutActivity.class, 2000);
