@@ -87,11 +87,11 @@ public class PhotoTest {
 
         host.click(R.id.ll_praise);
         assertTrue(shows(host, "赞 1"));
-        assertTrue(host.visibleTexts().contains("张三"));
+        assertTrue(shows(host, "张三")); // the praisers' list is asked for after the praise
         host.click(R.id.ll_comment);
         send(host, "真可爱");
         assertTrue(shows(host, "评论 1"));
-        assertTrue(host.visibleTexts().contains("真可爱"));
+        assertTrue(shows(host, "真可爱"));
         host.click(R.id.ll_share);
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx_circle_share) != null, 3000));
     }
