@@ -5,10 +5,6 @@ import app.ui.view.SettingView;
 
 import base.BasePresenter;
 
-import callback.ResultCallback;
-
-import io.reactivex.disposables.Disposable;
-
 import javax.inject.Inject;
 
 public class FormSubmitPresenter extends BasePresenter<SettingView, Void> {
@@ -35,27 +31,6 @@ public class FormSubmitPresenter extends BasePresenter<SettingView, Void> {
         if (getView() != null) {
             getView().showLoading("提交中，请稍等...");
         }
-        repository.submitForm(3, content, new ResultCallback<Object>() {
-            @Override
-            public void beforeRequest(Disposable d) {
-                disposables.add(d);
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-                if (getView() != null) {
-                    getView().hideLoading();
-                    getView().resetSettings();
-                }
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (getView() != null) {
-                    getView().hideLoading();
-                    getView().showMessage(msg);
-                }
-            }
-        });
+        repository.submitForm(3, content, FormCallbacks.sent(this, disposables, () -> getView().resetSettings()));
     }
 }

@@ -6,10 +6,6 @@ import app.ui.view.ToggleView;
 
 import base.BasePresenter;
 
-import callback.ResultCallback;
-
-import io.reactivex.disposables.Disposable;
-
 import javax.inject.Inject;
 
 public class SubmitPresenter extends BasePresenter<ToggleView,Void> {
@@ -35,27 +31,6 @@ public class SubmitPresenter extends BasePresenter<ToggleView,Void> {
         if (getView() != null) {
             getView().showLoading("提交中，请稍等...");
         }
-        submitRepository.submitForm(2, url, new ResultCallback<Object>() {
-            @Override
-            public void beforeRequest(Disposable d) {
-                disposables.add(d);
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-                if (getView() != null) {
-                    getView().hideLoading();
-                    getView().resetToggle();
-                }
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (getView() != null) {
-                    getView().hideLoading();
-                    getView().showMessage(msg);
-                }
-            }
-        });
+        submitRepository.submitForm(2, url, FormCallbacks.sent(this, disposables, () -> getView().resetToggle()));
     }
 }

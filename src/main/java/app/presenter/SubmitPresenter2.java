@@ -6,10 +6,6 @@ import app.ui.view.LoadingView2;
 
 import base.BasePresenter;
 
-import callback.ResultCallback;
-
-import io.reactivex.disposables.Disposable;
-
 import javax.inject.Inject;
 
 public class SubmitPresenter2 extends BasePresenter<LoadingView2, Void> {
@@ -34,27 +30,6 @@ public class SubmitPresenter2 extends BasePresenter<LoadingView2, Void> {
         if (getView() != null) {
             getView().showLoading("提交中，请稍等...");
         }
-        service.submitForm(1, payPwd, new ResultCallback<Object>() {
-            @Override
-            public void beforeRequest(Disposable d) {
-                disposables.add(d);
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-                if (getView() != null) {
-                    getView().hideLoading();
-                    getView().dismissDialog();
-                }
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (getView() != null) {
-                    getView().hideLoading();
-                    getView().showMessage(msg);
-                }
-            }
-        });
+        service.submitForm(1, payPwd, FormCallbacks.sent(this, disposables, () -> getView().dismissDialog()));
     }
 }

@@ -2,16 +2,11 @@ package app.presenter;
 
 import com.seldelin.scst.mvp.bean.SuggestionBean;
 
-import callback.ResultCallback;
-
-import io.reactivex.disposables.Disposable;
-
 import app.api.ExtraApi;
 import app.ui.view.SuggestionListView;
 
 import base.BasePresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -38,24 +33,6 @@ public class SuggestionListPresenter extends BasePresenter<SuggestionListView, V
      * shows its message and ends the page empty.
      */
     public void loadSuggestions(int page, int pageSize) {
-        repository.getForms(1, page, pageSize, new ResultCallback<List<SuggestionBean>>() {
-            @Override
-            public void beforeRequest(Disposable d) {
-                disposables.add(d);
-            }
-
-            @Override
-            public void onSuccess(List<SuggestionBean> list) {
-                showSuggestions(list);
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (getView() != null) {
-                    getView().showMessage(msg);
-                }
-                onSuccess(new ArrayList<>());
-            }
-        });
+        repository.getForms(1, page, pageSize, FormCallbacks.page(this, disposables, this::showSuggestions));
     }
 }

@@ -8,11 +8,6 @@ import base.BasePresenter;
 
 import com.seldelin.scst.mvp.bean.SuggestionBean;
 
-import callback.ResultCallback;
-
-import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -37,25 +32,7 @@ public class SuggestionPresenter extends BasePresenter<SuggestionResultView,Void
      * shows its message and ends the page empty.
      */
     public void loadSuggestions(int page, int pageSize) {
-        suggestionRepository.getForms(2, page, pageSize, new ResultCallback<List<SuggestionBean>>() {
-            @Override
-            public void beforeRequest(Disposable d) {
-                disposables.add(d);
-            }
-
-            @Override
-            public void onSuccess(List<SuggestionBean> list) {
-                showSuggestions(list);
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (getView() != null) {
-                    getView().showMessage(msg);
-                }
-                onSuccess(new ArrayList<>());
-            }
-        });
+        suggestionRepository.getForms(2, page, pageSize, FormCallbacks.page(this, disposables, this::showSuggestions));
     }
 
 }

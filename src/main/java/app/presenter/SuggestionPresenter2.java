@@ -7,11 +7,6 @@ import com.seldelin.scst.mvp.bean.SuggestionBean;
 
 import base.BasePresenter;
 
-import callback.ResultCallback;
-
-import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -38,24 +33,6 @@ public class SuggestionPresenter2 extends BasePresenter<SuggestionPageView, Void
      * shows its message and ends the page empty.
      */
     public void loadSuggestions(int page, int pageSize) {
-        repository.getForms(3, page, pageSize, new ResultCallback<List<SuggestionBean>>() {
-            @Override
-            public void beforeRequest(Disposable d) {
-                disposables.add(d);
-            }
-
-            @Override
-            public void onSuccess(List<SuggestionBean> list) {
-                showSuggestions(list);
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (getView() != null) {
-                    getView().showMessage(msg);
-                }
-                onSuccess(new ArrayList<>());
-            }
-        });
+        repository.getForms(3, page, pageSize, FormCallbacks.page(this, disposables, this::showSuggestions));
     }
 }
