@@ -183,6 +183,8 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
     public void initData(Bundle savedInstanceState) {
         // The listener is registered before the first showFragment call.
         radioGroup.setOnCheckedChangeListener(this::onTabChecked);
+        // A Home started by another (logging in or out) gets fragments of its own, not the old one's.
+        FragmentFactory.clear();
         showFragment(selectedTabId);
         adPresenter.attachView(this);
         final String currentDate = DateUtils.getCurrentDate();

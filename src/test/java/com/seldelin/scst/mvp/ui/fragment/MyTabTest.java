@@ -158,6 +158,7 @@ public class MyTabTest {
         pressDialog(host, DialogInterface.BUTTON_POSITIVE);
         HomeActivity home = host.waitFor(HomeActivity.class, 3000);
         assertFalse(UserSession.isLoggedIn());
+        assertTrue(host.runUntil(() -> host.onScreen("法律服务"), 3000));
         View tab = home.findViewById(R.id.home_rg_my);
         tab.setPressed(true);
         tab.performClick();
