@@ -346,6 +346,7 @@ public class HomeFragment extends BaseFragment implements HomeView, MySwipeRefre
 
     private void showBannerTitle(int position, AdviceItem adviceItem) {
         homeBannerView.getTextView().setText(adviceItem.getTitle());
+        homeBannerView.getTextView().setVisibility(View.VISIBLE);
     }
 
     private void openBannerItem(int position, AdviceItem adviceItem) {

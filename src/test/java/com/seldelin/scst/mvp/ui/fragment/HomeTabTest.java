@@ -2,6 +2,7 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,7 @@ public class HomeTabTest {
         TextView bannerTitle = host.top().findViewById(R.id.home_banner_view).findViewById(R.id.text_view);
         host.runUntil(() -> "工会新闻一".contentEquals(bannerTitle.getText()), 3000);
         assertEquals("工会新闻一", bannerTitle.getText().toString());
+        assertTrue(bannerTitle.isShown() && bannerTitle.getGlobalVisibleRect(new Rect()));
         TextSwitcher news = host.top().findViewById(R.id.auto_text_1);
         assertTrue("工会新闻二".contentEquals(((TextView) news.getChildAt(0)).getText()) || "工会新闻二".contentEquals(((TextView) news.getChildAt(1)).getText()));
         List<String> texts = host.visibleTexts();
@@ -142,8 +144,9 @@ public class HomeTabTest {
     public void showHomeFlagsHideSections() {
         host.backend.seed("showHome", "{\"PersonShow\":true,\"BabySpace\":false,\"LiteraryArts\":false,\"LaborUnionShow\":false}");
         HomeActivity home = openHome();
-        assertTrue(host.runUntil(() -> home.findViewById(R.id.homeBabyPhotoView).getVisibility() == View.GONE, 3000));
-        assertEquals(View.GONE, home.findViewById(R.id.goodPhotoView).getVisibility());
+        // showHome sets goodPhotoView last; the empty photo lists hide the baby view before that answer lands.
+        assertTrue(host.runUntil(() -> home.findViewById(R.id.goodPhotoView).getVisibility() == View.GONE, 3000));
+        assertEquals(View.GONE, home.findViewById(R.id.homeBabyPhotoView).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.home_activity_view).getVisibility());
         assertFalse(host.visibleTexts().contains("工会活动一"));
     }
