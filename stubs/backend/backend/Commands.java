@@ -472,18 +472,18 @@ class Commands {
         }
     }
 
-    // ---- consult threads: the themes of 197 (type 1, listed by 196) and, apart from them, the user's own thread
-    //      of each type (1 advice, 2 law, 3 psych) that 193/195 reach without an id; picture upload adds picture messages ----
+    // ---- consult threads: the themes of 197 (type 4, named by 192/193/195 with type 4 and listed by 196 whatever
+    //      type it asks) and the user's own thread of each type (1 advice, 2 law, 3 psych) that 193/195 reach without
+    //      an id; picture upload adds picture messages ----
 
     private JsonElement consult(int cmd, Account user, JsonObject d) {
         switch (cmd) {
             case 196: {
-                List<JsonObject> list = where("consults", r -> num(r, "userId") == uid(user)
-                        && (num(d, "type") == 0 || num(r, "type") == num(d, "type")) && num(r, "own") == 0);
+                List<JsonObject> list = where("consults", r -> num(r, "userId") == uid(user) && num(r, "own") == 0);
                 return page(newest(list, "createTime"), d);
             }
             case 197: {
-                JsonObject chat = newChat(user, d.has("type") ? num(d, "type") : 1L, str(d, "title"), false);
+                JsonObject chat = newChat(user, 4, str(d, "title"), false);
                 return obj("id", num(chat, "id"), "title", str(chat, "title"));
             }
             case 195: {

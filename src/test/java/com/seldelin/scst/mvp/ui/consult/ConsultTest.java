@@ -177,8 +177,13 @@ public class ConsultTest {
         host.waitFor(ConsultThemeListActivity.class, 5000);
         assertTrue(host.runUntil(() -> rows(host, R.id.custom_recycler_view) == 1 && shows(host, "食堂饭菜"), 5000));
 
-        host.top().finish(); // 建言 is a thread of its own, apart from the theme (both are type 1)
-        host.waitFor(HomeActivity.class, 5000);
+        // An answer in the theme lights 通知 (type 4), not 建议 (the user's own advice thread, type 1).
+        host.backend.updateUser(PHONE, "{\"source\":1}");
+        host.backend.replyConsult(host.backend.table("consults").get(0).get("id").getAsInt(), "已转交食堂");
+        host.top().finish();
+        HomeActivity home = host.waitFor(HomeActivity.class, 5000);
+        assertTrue(host.runUntil(() -> home.findViewById(R.id.notic_opt_view).findViewById(R.id.opt_point_view).isShown(), 5000));
+        assertFalse(home.findViewById(R.id.advice_opt_view).findViewById(R.id.opt_point_view).isShown());
         host.click(R.id.tv_advice);
         host.waitFor(ConsultDetailListActivity.class, 5000);
         assertTrue(host.runUntil(() -> shows(host, "职工建言") && shows(host, "无数据"), 5000));
@@ -198,7 +203,7 @@ public class ConsultTest {
     public static void seedThreads(AppHost host, int count) {
         host.backend.seed("users", "{\"telephone\":\"" + PHONE + "\",\"userId\":4242}");
         for (int i = 1; i <= count; i++) {
-            host.backend.seed("consults", "{\"id\":" + (500 + i) + ",\"userId\":4242,\"type\":1,\"title\":\"主题" + i
+            host.backend.seed("consults", "{\"id\":" + (500 + i) + ",\"userId\":4242,\"type\":4,\"title\":\"主题" + i
                     + "\",\"createTime\":" + (1700000000 + i) + ",\"lastMsg\":\"\",\"orgName\":\"\",\"readStatus\":true}");
         }
     }

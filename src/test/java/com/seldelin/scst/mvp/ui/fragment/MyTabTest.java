@@ -116,6 +116,7 @@ public class MyTabTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("138****8000", "示例工会", "天天向上", "123.45", "我的活动")));
         assertTrue(host.runUntil(() -> home.findViewById(R.id.notic_opt_view).findViewById(R.id.opt_point_view).getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.GONE, home.findViewById(R.id.advice_opt_view).findViewById(R.id.opt_point_view).getVisibility());
+        assertTrue(home.findViewById(R.id.tv_consult).findViewById(R.id.point_view).isShown()); // 我的咨询's mark too
         assertTrue(host.runUntil(() -> home.findViewById(R.id.message_opt_view).findViewById(R.id.opt_point_view).getVisibility() == View.VISIBLE, 3000));
     }
 
