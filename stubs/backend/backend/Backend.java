@@ -111,7 +111,7 @@ public class Backend {
      * reply to the user's form: isReply true, unRead true), consults (own true: the user's own
      * advice, law or psych thread, reached without an id; the others are themes, type 4) and consultMessages,
      * coupons, consolations, walletItems, walletBalances, walletRecords, bills, praises (mod 1 picture,
-     * 3 topic, 4 model worker, 5 news), orders, users, topics and pics (photo wall; praises and
+     * 3 topic, 4 model worker, 5 news), orders (specialName and specialAmount: a part paid by special points), users, topics and pics (photo wall; praises and
      * comments on them are kept like those on moments); agreements are the pages of GET /html/.
      */
     public synchronized void seed(String table, String json) {

@@ -616,10 +616,13 @@ class Commands {
             }
         }
         failIf(order == null, "订单不存在");
-        long normal = Math.min(num(user.info, "amount"), num(order, "amount")); // the balance pays first
+        // An order's special part (specialName, specialAmount) is paid from its own points; the balance covers the rest first.
+        long special = Math.min(num(order, "specialAmount"), num(order, "amount"));
+        long normal = Math.min(num(user.info, "amount"), num(order, "amount") - special);
         if (cmd == 201) {
             return with(order, "payInfo", obj("account", str(user.info, "telephone"), "normalAmount", normal,
-                    "otherAmount", num(order, "amount") - normal));
+                    "SpecialAmount", special, "specialName", str(order, "specialName"),
+                    "otherAmount", num(order, "amount") - special - normal));
         }
         if (cmd == 203) {
             String orderId = str(order, "orderId");

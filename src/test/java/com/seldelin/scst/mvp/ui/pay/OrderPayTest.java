@@ -58,13 +58,27 @@ public class OrderPayTest {
 
     /** The page asks the app to pay its order, as its script does through the "app" bridge. */
     private OrderPayActivity startPay(int amount) {
-        String orderId = host.backend.createOrder(amount, "书店订单");
+        OrderPayActivity pay = startPay(host.backend.createOrder(amount, "书店订单"));
+        assertFalse(host.visibleTexts().contains("专项积分")); // the order has no special points
+        return pay;
+    }
+
+    private OrderPayActivity startPay(String orderId) {
         WebView webView = web.findViewById(R.id.webview);
         ((AndroidForJs) shadowOf(webView).getJavascriptInterface("app")).startPay("{\"orderNumber\":\"" + orderId + "\"}");
         OrderPayActivity pay = host.waitFor(OrderPayActivity.class, 5000);
         waitForText(host, "书店订单");
-        assertFalse(host.visibleTexts().contains("专项积分")); // the order has no special points
         return pay;
+    }
+
+    @Test
+    public void specialPointsPayTheirPartAndTheBalanceTheRest() {
+        host.backend.updateUser(PHONE, "{\"amount\":500}");
+        host.backend.seed("orders", "{\"orderId\":\"O77\",\"amount\":1250,\"description\":\"书店订单\",\"wechatPay\":1,"
+                + "\"aliPay\":1,\"state\":0,\"specialName\":\"工会福利\",\"specialAmount\":300}");
+        startPay("O77");
+        assertTrue(host.onScreen("工会福利") && host.onScreen("-3.00"));
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList("-5.00", "(4.50)")));
     }
 
     private void pressDialogButton(int which) {
