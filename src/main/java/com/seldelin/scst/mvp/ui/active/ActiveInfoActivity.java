@@ -150,7 +150,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
         // The more button starts hidden. updateSignUpState shows it only for sign-up statuses 1
         // and 2, and the ended state always hides it.
         titleBar.setRightBtnVisibility(View.GONE);
-        titleBar.setRightBtnSrc(R.mipmap.navigation_detail_more);
+        titleBar.setRightBtnSrc(R.mipmap.navigation_detail_more_btn);
         titleBar.setOnRightBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
