@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import com.seldelin.scst.mvp.ui.fragment.FragmentFactory;
-
 import app.presenter.ApiRequester;
 import backend.Backend;
 import network.ApiService;
@@ -47,9 +45,8 @@ public class AppHost {
     public AppHost() throws IOException {
         backend = Backend.start();
         AppComponent.setBaseUrl(backend.baseUrl());
-        // Static holders keep what an earlier test's app gave them: the tab fragments, ApiRequester's ApiService, and
-        // the FileProvider's roots (each test has its own files folders).
-        FragmentFactory.clear();
+        // Static holders keep what an earlier test's app gave them: ApiRequester's ApiService and the FileProvider's
+        // roots (each test has its own files folders). Each Home clears the tab fragments' cache itself.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
@@ -189,8 +186,13 @@ public class AppHost {
     public boolean onScreen(String text) {
         ArrayList<View> found = new ArrayList<>();
         top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (v.isShown() && v.getGlobalVisibleRect(new Rect())) return true;
+        for (View v : found) if (onScreen(v)) return true;
         return false;
+    }
+
+    /** Whether the view is shown on the screen itself, not squeezed to nothing or pushed off it. */
+    public static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
     private static void collect(View v, List<String> out) {

@@ -2,7 +2,6 @@ package com.seldelin.scst.mvp.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +129,7 @@ public class HomeTabTest {
         TextView bannerTitle = host.top().findViewById(R.id.home_banner_view).findViewById(R.id.text_view);
         host.runUntil(() -> "工会新闻一".contentEquals(bannerTitle.getText()), 3000);
         assertEquals("工会新闻一", bannerTitle.getText().toString());
-        assertTrue(bannerTitle.isShown() && bannerTitle.getGlobalVisibleRect(new Rect()));
+        assertTrue(AppHost.onScreen(bannerTitle));
         TextSwitcher news = host.top().findViewById(R.id.auto_text_1);
         assertTrue("工会新闻二".contentEquals(((TextView) news.getChildAt(0)).getText()) || "工会新闻二".contentEquals(((TextView) news.getChildAt(1)).getText()));
         List<String> texts = host.visibleTexts();
