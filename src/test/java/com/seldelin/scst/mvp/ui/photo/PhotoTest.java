@@ -84,6 +84,8 @@ public class PhotoTest {
         assertTrue(shows(host, "赞 0"));
         assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("宝宝17", "男 5岁", "宝宝照片17", "18", "评论 0")));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.pager_pic)).getAdapter().getCount());
+        // The opening loads are in before the tap, as for a finger (a later answer to them would undo the praise's reload).
+        assertTrue(shows(host, "暂无任何点赞"));
 
         host.click(R.id.ll_praise);
         assertTrue(shows(host, "赞 1"));
