@@ -143,10 +143,11 @@ public class HomeTabTest {
     public void showHomeFlagsHideSections() {
         host.backend.seed("showHome", "{\"PersonShow\":true,\"BabySpace\":false,\"LiteraryArts\":false,\"LaborUnionShow\":false}");
         HomeActivity home = openHome();
-        // showHome sets goodPhotoView last; the empty photo lists hide the baby view before that answer lands.
-        assertTrue(host.runUntil(() -> home.findViewById(R.id.goodPhotoView).getVisibility() == View.GONE, 3000));
+        // Only the showHome answer hides the activity section (its list is not empty); the photo views' empty lists
+        // hide them before that answer lands.
+        assertTrue(host.runUntil(() -> home.findViewById(R.id.home_activity_view).getVisibility() == View.GONE, 3000));
         assertEquals(View.GONE, home.findViewById(R.id.homeBabyPhotoView).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.home_activity_view).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.goodPhotoView).getVisibility());
         assertFalse(host.visibleTexts().contains("工会活动一"));
     }
 
