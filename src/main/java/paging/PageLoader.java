@@ -11,8 +11,8 @@ import java.util.List;
  * Paging state of one CustomRecyclerView list. reset() goes back to page 1; every loaded page goes
  * through one of the result methods, which replace the rows on page 1 and append them later, end
  * the refresh or load-more, move to the next page and show the empty view when nothing is listed.
- * An answer to a page-1 request (one per reset() not yet answered) replaces the rows whenever it
- * lands, also after an earlier page-1 answer has moved on to page 2.
+ * An answer is a later page only while the list's load-more runs; any other answer is page 1 and
+ * replaces the rows, also after an earlier page-1 answer has moved on to page 2.
  * A page shorter than pageSize is the last one. page, pageIndex and pageNumber are the same number
  * under the names the screens use, and so are size and pageSize.
  */
@@ -26,7 +26,6 @@ public class PageLoader {
     private final BaseHeaderFooterAdapter adapter;
 
     private boolean hasMore = true;
-    private int firstPagesDue;
     private String emptyText = "暂无数据";
     private int emptyImage;
 
@@ -37,7 +36,6 @@ public class PageLoader {
 
     public void reset() {
         setPage(1);
-        firstPagesDue++;
         hasMore = true;
         recyclerView.reset();
     }
@@ -76,8 +74,7 @@ public class PageLoader {
 
     @SuppressWarnings("unchecked")
     public void onDataLoaded(List list) {
-        boolean first = page == 1 || firstPagesDue > 0;
-        firstPagesDue = Math.max(0, firstPagesDue - 1);
+        boolean first = page == 1 || !recyclerView.isLoading();
         if (first) {
             adapter.setItems(list);
         } else if (list != null) {

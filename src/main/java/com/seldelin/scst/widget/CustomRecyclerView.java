@@ -190,6 +190,10 @@ public class CustomRecyclerView extends FrameLayout {
         return refreshing;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public boolean isEmpty() {
         return mRecycler.getAdapter() == null || mRecycler.getAdapter().getItemCount() == 0;
     }

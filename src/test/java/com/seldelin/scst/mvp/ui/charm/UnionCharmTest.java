@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.seldelin.scst.AppHost;
 import com.seldelin.scst.R;
+import com.seldelin.scst.mvp.ui.adapter.FragmentUnionCharmAdapter;
 import com.seldelin.scst.mvp.ui.home.HomeActivity;
 import com.seldelin.scst.mvp.ui.web.WebActivity;
 import com.seldelin.scst.widget.CustomRecyclerView;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.seldelin.scst.mvp.ui.active.ActiveTest.clickText;
 import static com.seldelin.scst.mvp.ui.active.ActiveTest.shows;
+import static com.seldelin.scst.mvp.ui.active.ActiveTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +56,16 @@ public class UnionCharmTest {
         tab.performClick();
         tab.setPressed(false);
         assertTrue(host.runUntil(() -> shows(host, "工作室1") && shows(host, "劳模工作室"), 5000));
+        RecyclerView tabRows = null; // the tab's own list pages by 10: the first page stays when the second comes
+        for (View v : views(home.findViewById(R.id.service_view_pager), RecyclerView.class)) {
+            if (((RecyclerView) v).getAdapter() instanceof FragmentUnionCharmAdapter) tabRows = (RecyclerView) v;
+        }
+        RecyclerView charm = tabRows;
+        assertTrue(host.runUntil(() -> charm.getAdapter().getItemCount() == 10, 5000));
+        Object first = ((FragmentUnionCharmAdapter) charm.getAdapter()).getItems().get(0);
+        charm.scrollBy(0, 100000);
+        assertTrue(host.runUntil(() -> charm.getAdapter().getItemCount() >= 17, 5000));
+        assertEquals(first, ((FragmentUnionCharmAdapter) charm.getAdapter()).getItems().get(0));
 
         clickText(host, home.findViewById(R.id.service_view_pager), "劳模工作室");
         UnionCharmListActivity list = host.waitFor(UnionCharmListActivity.class, 5000);
