@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -137,6 +138,21 @@ public class HomeTabTest {
         assertTrue(texts.toString(), texts.contains(day(1700000200)));
         host.top().findViewById(R.id.homeCoverView).findViewById(R.id.image_view).performClick();
         host.waitFor(TopicListActivity.class, 3000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real view sizes, as on a device
+    public void homeOpensAtItsTopWithAFullIconGrid() {
+        StringBuilder icons = new StringBuilder("[");
+        for (int i = 1; i <= 7; i++) {
+            icons.append(i > 1 ? "," : "").append("{\"titles\":\"服务").append(i)
+                    .append("\",\"img\":\"{base}files/pic.png\",\"urls\":\"\",\"px\":").append(9 + i).append(",\"jumpType\":1}");
+        }
+        host.backend.seed("homeIcons", icons.append("]").toString());
+        HomeActivity home = openHome();
+        assertTrue(host.runUntil(() -> host.visibleTexts().contains("服务7"), 5000));
+        host.run(500);
+        assertEquals(0, home.findViewById(R.id.scroll_view).getScrollY());
     }
 
     @Test
