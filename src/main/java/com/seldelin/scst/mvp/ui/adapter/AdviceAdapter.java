@@ -44,6 +44,8 @@ public class AdviceAdapter extends BaseHeaderFooterAdapter {
         TextView  titleView;
         TextView  dateView;
         TextView  viewCountView;
+        /** The list now showing this holder: the shared pool can hand it to another AdviceAdapter. */
+        AdviceAdapter adapter = AdviceAdapter.this;
 
         public AdviceViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -55,16 +57,16 @@ public class AdviceAdapter extends BaseHeaderFooterAdapter {
         }
 
         private void onItemClick(View v) {
-            if (listener != null) {
+            if (adapter.listener != null) {
                 // The tag is set at the end of bind, so a click gives the position from the latest
                 // bind. The cast requires that bind has run on this view.
                 int position = (int) v.getTag();
-                listener.onItemClick(position, getItems().get(position));
+                adapter.listener.onItemClick(position, adapter.getItems().get(position));
             }
         }
 
         void bind(int position) {
-            AdviceItem item = (AdviceItem) getItems().get(position);
+            AdviceItem item = (AdviceItem) adapter.getItems().get(position);
             ImageLoader.loadDefaultImage(imageView, item.getImg());
             titleView.setText(item.getTitle());
             // The view count goes through StringUtils.formatCount and is wrapped as "浏览…次".
@@ -82,6 +84,7 @@ public class AdviceAdapter extends BaseHeaderFooterAdapter {
 
     @Override
     protected void bindDataItem(int position, RecyclerView.ViewHolder holder) {
+        ((AdviceViewHolder) holder).adapter = this;
         ((AdviceViewHolder) holder).bind(position);
     }
 }

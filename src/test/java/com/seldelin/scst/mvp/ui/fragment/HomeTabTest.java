@@ -3,6 +3,7 @@ package com.seldelin.scst.mvp.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 
 import com.seldelin.scst.AppHost;
 import com.seldelin.scst.R;
+import com.seldelin.scst.mvp.bean.AdviceItem;
+import com.seldelin.scst.mvp.ui.active.ActiveTest;
+import com.seldelin.scst.mvp.ui.adapter.AdviceAdapter;
 import com.seldelin.scst.mvp.ui.charachter.ModelCharacterActivity;
 import com.seldelin.scst.mvp.ui.consult.ConsultTabActivity;
 import com.seldelin.scst.mvp.ui.consult.InfoServiceActivity;
@@ -252,6 +256,56 @@ public class HomeTabTest {
         assertTrue(host.runUntil(() -> host.visibleTexts().contains("精准扶贫一"), 3000));
         tap("精准扶贫一");
         host.waitFor(WebActivity.class, 3000);
+    }
+
+    /** A news tab's list, once its first page (of articles titled prefix1, prefix2, ...) is in and its refresh done. */
+    private RecyclerView articles(View pager, String prefix) {
+        RecyclerView[] found = new RecyclerView[1];
+        assertTrue(host.runUntil(() -> {
+            for (View v : ActiveTest.views(pager, CustomRecyclerView.class)) {
+                RecyclerView rows = ((CustomRecyclerView) v).getRecycler();
+                if (!(rows.getAdapter() instanceof AdviceAdapter) || ((AdviceAdapter) rows.getAdapter()).getItems() == null
+                        || ((CustomRecyclerView) v).isRefreshing()) continue;
+                for (Object item : ((AdviceAdapter) rows.getAdapter()).getItems()) {
+                    if (((AdviceItem) item).getTitle().startsWith(prefix)) found[0] = rows;
+                }
+            }
+            return found[0] != null;
+        }, 5000));
+        return found[0];
+    }
+
+    @Test
+    public void articleTabsShowOnlyTheirOwnRows() {
+        for (int type = 1; type <= 3; type += 2) {
+            StringBuilder rows = new StringBuilder("[");
+            for (int i = 1; i <= (type == 1 ? 23 : 15); i++) {
+                rows.append(i > 1 ? "," : "").append("{\"type\":").append(type).append(",\"isBanner\":0,\"catId\":").append(type)
+                        .append(",\"title\":\"").append(type == 1 ? "资讯" : "帮扶").append(i).append("\",\"createTime\":").append(1800000000 - i).append("}");
+            }
+            host.backend.seed("advice", rows.append("]").toString());
+        }
+        HomeActivity home = openHome();
+        switchTab(home, R.id.home_rg_news);
+        ViewPager pager = home.findViewById(R.id.service_view_pager);
+        pager.setCurrentItem(2);
+        RecyclerView relief = articles(pager, "帮扶");
+        relief.scrollBy(0, 100000);
+        assertTrue(host.runUntil(() -> relief.getAdapter().getItemCount() >= 15, 5000));
+        relief.scrollBy(0, 100000);
+        ((CustomRecyclerView) relief.getParent().getParent()).autoRefresh(); // pulled down: back to its first page
+        assertTrue(host.runUntil(() -> relief.getAdapter().getItemCount() == 10, 5000));
+        pager.setCurrentItem(0);
+        RecyclerView hot = articles(pager, "资讯");
+        for (int i = 1; i <= 2; i++) {
+            int rows = 10 * i;
+            hot.scrollBy(0, 100000);
+            assertTrue(host.runUntil(() -> hot.getAdapter().getItemCount() > rows, 5000));
+            hot.scrollBy(0, 100000);
+            for (View title : ActiveTest.views(hot, TextView.class)) {
+                assertFalse(((TextView) title).getText().toString(), ((TextView) title).getText().toString().startsWith("帮扶"));
+            }
+        }
     }
 
     /** Taps the n-th entry of the service grid (its entries are pictures: 会员评佳, 工会活动, 模范人物, 生活慰问, 素质提升). */
