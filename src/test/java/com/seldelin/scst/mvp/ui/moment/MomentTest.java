@@ -118,11 +118,11 @@ public class MomentTest {
 
         host.click(R.id.ll_praise);
         assertTrue(shows(host, "赞 1"));
-        assertTrue(host.visibleTexts().contains("张三"));
+        assertTrue(shows(host, "张三")); // the praise list reloads beside the moment, its answer may come later
         host.click(R.id.ll_comment);
         send(host, "写得好");
         assertTrue(shows(host, "评论 1"));
-        assertTrue(host.visibleTexts().contains("写得好"));
+        assertTrue(shows(host, "写得好"));
 
         host.click(R.id.ll_share);
         assertTrue(host.runUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消") != null, 3000));
