@@ -259,15 +259,15 @@ public class HomeTabTest {
     }
 
     /** A news tab's list, once its first page (of articles titled prefix1, prefix2, ...) is in and its refresh done. */
-    private RecyclerView articles(View pager, String prefix) {
-        RecyclerView[] found = new RecyclerView[1];
+    private CustomRecyclerView articles(View pager, String prefix) {
+        CustomRecyclerView[] found = new CustomRecyclerView[1];
         assertTrue(host.runUntil(() -> {
             for (View v : ActiveTest.views(pager, CustomRecyclerView.class)) {
                 RecyclerView rows = ((CustomRecyclerView) v).getRecycler();
                 if (!(rows.getAdapter() instanceof AdviceAdapter) || ((AdviceAdapter) rows.getAdapter()).getItems() == null
                         || ((CustomRecyclerView) v).isRefreshing()) continue;
                 for (Object item : ((AdviceAdapter) rows.getAdapter()).getItems()) {
-                    if (((AdviceItem) item).getTitle().startsWith(prefix)) found[0] = rows;
+                    if (((AdviceItem) item).getTitle().startsWith(prefix)) found[0] = (CustomRecyclerView) v;
                 }
             }
             return found[0] != null;
@@ -289,14 +289,15 @@ public class HomeTabTest {
         switchTab(home, R.id.home_rg_news);
         ViewPager pager = home.findViewById(R.id.service_view_pager);
         pager.setCurrentItem(2);
-        RecyclerView relief = articles(pager, "帮扶");
-        relief.scrollBy(0, 100000);
-        assertTrue(host.runUntil(() -> relief.getAdapter().getItemCount() >= 15, 5000));
-        relief.scrollBy(0, 100000);
-        ((CustomRecyclerView) relief.getParent().getParent()).autoRefresh(); // pulled down: back to its first page
-        assertTrue(host.runUntil(() -> relief.getAdapter().getItemCount() == 10, 5000));
+        CustomRecyclerView relief = articles(pager, "帮扶");
+        RecyclerView reliefRows = relief.getRecycler();
+        reliefRows.scrollBy(0, 100000);
+        assertTrue(host.runUntil(() -> reliefRows.getAdapter().getItemCount() >= 15, 5000));
+        reliefRows.scrollBy(0, 100000);
+        relief.autoRefresh(); // pulled down: back to its first page
+        assertTrue(host.runUntil(() -> reliefRows.getAdapter().getItemCount() == 10, 5000));
         pager.setCurrentItem(0);
-        RecyclerView hot = articles(pager, "资讯");
+        RecyclerView hot = articles(pager, "资讯").getRecycler();
         for (int i = 1; i <= 2; i++) {
             int rows = 10 * i;
             hot.scrollBy(0, 100000);
