@@ -72,6 +72,7 @@ public class AccountApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        body.put("verificationCode", verificationCode);
         String request = RequestBuilder.buildRequest(125, body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), request.toString());
         this.service.resetPasswordByAccount(requestBody).map(new ResponseMapper<>()).compose(RxTransformers.applySchedulers()).subscribe(new CallbackObserver(callback));
