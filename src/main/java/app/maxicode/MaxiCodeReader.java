@@ -80,7 +80,7 @@ public final class MaxiCodeReader implements Reader {
         for (int y = 0; y < 33; y++) {
             int iy = top + (y * height + height / 2) / 33;
             for (int x = 0; x < 30; x++) {
-                int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / 30;
+                int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / 30, width - 1);
                 if (image.get(ix, iy)) {
                     bits.set(x, y);
                 }
