@@ -79,6 +79,9 @@ public class ActiveDetailPresenter extends BasePresenter<ActiveInfoView, Void> {
     private void onDetailError(Throwable throwable) throws Exception {
         // This also runs for exceptions thrown while converting in toActiveInfo, because map runs
         // before subscribe.
+        if (getView() == null) {
+            return;
+        }
         getView().hideLoading();
         getView().showActiveInfo(null);
         getView().showMessage(throwable.getMessage());
