@@ -46,7 +46,9 @@ public class OptimumPresenter extends BasePresenter<OptimumListView, Void> {
             @Override
             public void onError(String message) {
                 // Sends an empty list rather than null, so the view always receives a list.
-                getView().showOptimums((new ArrayList<>()));
+                if(getView() != null) {
+                    getView().showOptimums((new ArrayList<>()));
+                }
             }
         });
     }
