@@ -58,7 +58,10 @@ public class OrderPresenter extends BasePresenter<RefreshView, Void> {
 
                     @Override
                     public void onError(String msg) {
-                        getView();
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().refresh();
                     }
 
                     @Override
