@@ -61,6 +61,9 @@ public class UserPresenter extends BasePresenter<UserView, Void> {
 
             @Override
             public void onSuccess(Object result) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().showUserEmpty();
             }
 
