@@ -96,7 +96,7 @@ public class AppUiUtils {
         } else {
             url = item.getJumpUrl();
         }
-        if (url.isEmpty()) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         startWebActivity(context, activity, url);
