@@ -68,7 +68,7 @@ public class DummyAudioCapture {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_FORMAT_CHANGED:
-                        mFormat = new AudioBufFormat(1, mSampleRate, 1);
+                        mFormat = new AudioBufFormat(1, mSampleRate, mBytesPerSample / 2);
                         srcPin.onFormatChanged(mFormat);
                         break;
                     case MSG_FRAME:
@@ -137,7 +137,8 @@ public class DummyAudioCapture {
                 try {
                     lock.wait();
                 } catch(InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
             // Cleared so the next call waits for its own message.
