@@ -285,6 +285,7 @@ public class MediaCapture {
 
         // Closed before parsing starts so that an open left from the previous source cannot let
         // onInfo read a stale key list.
+        keyList = null;
         demuxReady.close();
         AVDemuxParser.parseAV(dataSource,new AVDemuxParser.AVDemuxerParserListener() {
             @Override
@@ -761,6 +762,7 @@ public class MediaCapture {
                         // Forward mode drops decoded frames before the target. Reverse mode
                         // accepts the first frame it gets.
                         if (workMode == FORWARD_PLAY_MODE && frame.pts < seekTarget) {
+                            glRender.getFboManager().unlock(frame.textureId);
                             return;
                         }
 
@@ -820,6 +822,7 @@ public class MediaCapture {
                         long diff = stcManager.getCurrentStc() - frame.pts;
                         if (diff > DROP_THRESHOLD) {
                             Log.d(TAG, "drop video:" + stcManager.getCurrentStc() + "~" + frame.pts);
+                            glRender.getFboManager().unlock(frame.textureId);
                             return;
                         }
                     }
