@@ -363,8 +363,8 @@ public class TransitionKit extends ComposeKitBase {
         } else {
             for (int i = 0; i < DECODER_COUNT; i++) {
                 decoders.get(i).decoder.setNeedSendEos(false);
-                decoders.get(currentDecoder).decoder.setVideoDecodeMethod(videoDecodeMethod);
-                decoders.get(currentDecoder).decoder.setAudioDecodeMethod(audioDecodeMethod);
+                decoders.get(i).decoder.setVideoDecodeMethod(videoDecodeMethod);
+                decoders.get(i).decoder.setAudioDecodeMethod(audioDecodeMethod);
             }
         }
 
