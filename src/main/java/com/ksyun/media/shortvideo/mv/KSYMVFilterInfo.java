@@ -71,7 +71,7 @@ public class KSYMVFilterInfo {
                         tmp.setWhitenRatio((float) params.get(BEAUTY_PARAM_WHITE));
                     }
                     if(params.containsKey(BEAUTY_PARAM_RUDDY)){
-                        tmp.setWhitenRatio((float)params.get(BEAUTY_PARAM_RUDDY));
+                        tmp.setRuddyRatio((float)params.get(BEAUTY_PARAM_RUDDY));
                     }
                     filter = tmp;
                     break;
@@ -90,7 +90,7 @@ public class KSYMVFilterInfo {
                         prof.setWhitenRatio((float) params.get(BEAUTY_PARAM_WHITE));
                     }
                     if(params.containsKey(BEAUTY_PARAM_RUDDY)){
-                        prof.setWhitenRatio((float)params.get(BEAUTY_PARAM_RUDDY));
+                        prof.setRuddyRatio((float)params.get(BEAUTY_PARAM_RUDDY));
                     }
                     filter = prof;
                     break;

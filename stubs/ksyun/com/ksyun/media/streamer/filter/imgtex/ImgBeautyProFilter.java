@@ -10,6 +10,7 @@ public class ImgBeautyProFilter extends ImgFilterBase {
     private final int index;
     private float grindRatio;
     private float whitenRatio;
+    private float ruddyRatio;
 
     public ImgBeautyProFilter(GLRender glRender, Context context, int index) {
         this.index = index;
@@ -21,5 +22,9 @@ public class ImgBeautyProFilter extends ImgFilterBase {
 
     public void setWhitenRatio(float ratio) {
         whitenRatio = ratio;
+    }
+
+    public void setRuddyRatio(float ratio) {
+        ruddyRatio = ratio;
     }
 }

@@ -7,6 +7,7 @@ import com.ksyun.media.streamer.util.gles.GLRender;
 public class ImgBeautySoftFilter extends ImgFilterBase {
     private float grindRatio;
     private float whitenRatio;
+    private float ruddyRatio;
 
     public ImgBeautySoftFilter(GLRender glRender) {
     }
@@ -17,5 +18,9 @@ public class ImgBeautySoftFilter extends ImgFilterBase {
 
     public void setWhitenRatio(float ratio) {
         whitenRatio = ratio;
+    }
+
+    public void setRuddyRatio(float ratio) {
+        ruddyRatio = ratio;
     }
 }
