@@ -228,6 +228,12 @@ public class KSYMVInfo {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return sb.toString();
         } catch (FileNotFoundException e) {
