@@ -42,7 +42,7 @@ public class MVImgTexFilterBase extends ImgTexFilter {
     private int effectSteps        = (int) effectDuration / timerPeriodMs;                //效果轮询的次数
 
     private int timeInfoLocation = -1;
-    private float timeInfo = 0.0f;
+    private volatile float timeInfo = 0.0f;
 
 
     /**
@@ -58,7 +58,7 @@ public class MVImgTexFilterBase extends ImgTexFilter {
     }
 
     public boolean effectTimeInfo(){
-        return (timeInfoLocation > 0)? true:false;
+        return (timeInfoLocation >= 0)? true:false;
     }
 
     @Override
@@ -122,16 +122,18 @@ public class MVImgTexFilterBase extends ImgTexFilter {
     /**
      * Resets timeInfo to 0 and the step count. Does nothing if the timer was never started.
      */
-    public void stopFilterTime() {
+    public synchronized void stopFilterTime() {
         if(timer != null) {
             timer.cancel();
             timer = null;
+            timerTask = null;
             setTimeInfo(0);
             frameIndex        = 0;
         }
     }
 
-    public void startFilterTime() {
+    public synchronized void startFilterTime() {
+        stopFilterTime();
         // Each tick advances timeInfo by 1/effectSteps and wraps. With 50 steps it goes 0, 0.02,
         // ..., 0.98, then back to 0.
         final float step = 1 / (float) (effectSteps);
@@ -139,10 +141,15 @@ public class MVImgTexFilterBase extends ImgTexFilter {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                MVImgTexFilterBase.this.setTimeInfo(step * frameIndex);
-                frameIndex += 1;
-                if(frameIndex >= effectSteps) {
-                    frameIndex = 0;
+                synchronized (MVImgTexFilterBase.this) {
+                    if (timerTask != this) {
+                        return;
+                    }
+                    MVImgTexFilterBase.this.setTimeInfo(step * frameIndex);
+                    frameIndex += 1;
+                    if(frameIndex >= effectSteps) {
+                        frameIndex = 0;
+                    }
                 }
             }
         };
