@@ -188,9 +188,14 @@ public class AVSync {
                 handler.sendMessage(msg);
             } else {
                 if ((frame.flags & 4) != 0){
-                    // The end-of-stream video frame is passed on directly on the caller's thread,
-                    // not through the GL queue.
-                    videoSrcPin.onFrameAvailable(frame);
+                    // The end-of-stream video frame goes through the GL queue, after the frames
+                    // queued before it.
+                    glRender.queueEvent(new Runnable() {
+                        @Override
+                        public void run() {
+                            videoSrcPin.onFrameAvailable(frame);
+                        }
+                    });
                     return;
                 }
             }
@@ -230,7 +235,10 @@ public class AVSync {
                 if (inFrame.buf != null) {
                     // The payload is copied so the queued frame doesn't share its buffer with the
                     // caller; with the pool empty the frame is dropped.
-                    ByteBuffer buffer = bufferCache.poll(inFrame.buf.limit());
+                    FrameBufferCache cache = bufferCache;
+                    if (cache == null)
+                        return;
+                    ByteBuffer buffer = cache.poll(inFrame.buf.limit());
                     if (buffer == null)
                         return;
                     buffer.put(inFrame.buf);
