@@ -2,6 +2,8 @@
 package com.ksyun.media.streamer.framework;
 
 public class ImgTexFormat {
+    public static final int COLOR_RGBA = 1;
+
     public int colorFormat;
     public int width;
     public int height;

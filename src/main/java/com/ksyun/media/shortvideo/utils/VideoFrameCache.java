@@ -158,11 +158,11 @@ public class VideoFrameCache {
         @Override
         public void onFormatChanged(Object format) {
             VideoFrameCache.this.format = (ImgTexFormat) format;
-            // In cache mode the downstream format uses the external-OES target at the incoming
+            // In cache mode the downstream format is RGBA at the incoming
             // size. renderToTexture sizes its textures from this field, so it must be set before
             // frames arrive.
             if (cacheMode) {
-                VideoFrameCache.this.format = new ImgTexFormat(GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                VideoFrameCache.this.format = new ImgTexFormat(ImgTexFormat.COLOR_RGBA,
                         VideoFrameCache.this.format.width, VideoFrameCache.this.format.height);
             }
             mSrcPin.onFormatChanged(VideoFrameCache.this.format);
@@ -386,14 +386,21 @@ public class VideoFrameCache {
         // With programReady cleared, the next renderToTexture builds the program again.
         if (programReady) {
             programReady = false;
+            final int oldProgram = program;
+            glRender.queueEvent(new Runnable() {
+                @Override
+                public void run() {
+                    GLES20.glDeleteProgram(oldProgram);
+                }
+            });
         }
 
         if (cacheMode) {
             CacheSegment segment;
             while ((segment = segmentQueue.poll()) != null) {
                 ImgTexFrame frame;
-                if ((frame = segment.mFrameBuffer.pollFirst()) != null) {
-                    if ((frame.flags & 4) != 0) {
+                while ((frame = segment.mFrameBuffer.pollFirst()) != null) {
+                    if ((frame.flags & 4) == 0) {
                         glRender.getFboManager().unlock(frame.textureId);
                     }
                 }
