@@ -18,7 +18,12 @@ public class ContactBean implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ContactBean that = (ContactBean) o;
-        return that.mMobileNum.equals(this.mMobileNum);
+        return that.mMobileNum == null ? this.mMobileNum == null : that.mMobileNum.equals(this.mMobileNum);
+    }
+
+    @Override
+    public int hashCode() {
+        return mMobileNum == null ? 0 : mMobileNum.hashCode();
     }
 
     public String getMobileNum() {
