@@ -30,10 +30,10 @@ public class ParamForWebView implements Serializable {
 
 
     /**
-     * Static nested, so it keeps no reference to an outer ParamForWebView. It does not implement
+     * Static nested, so it keeps no reference to an outer ParamForWebView. It implements
      * Serializable itself.
      */
-    public static class OptEntity{
+    public static class OptEntity implements Serializable {
         /**
          * Defaults to false when never set.
          */
