@@ -30,7 +30,7 @@ public class WalletReturnBean implements Serializable {
     /**
      * This is a static nested class, so a mapper or caller can build it without an outer instance.
      */
-    public static class WalletItemReturnBean{
+    public static class WalletItemReturnBean implements Serializable {
         /**
          * The field is spelled with a capital I, so a field-name mapper expects the key "ItemId"
          * even though the accessors say getItemId/setItemId. Renaming it to itemId changes the
