@@ -124,6 +124,8 @@ public class SplashActivity extends BaseActivity implements VersionView, AppLivi
             } else {
                 finish();
             }
+        } else {
+            finish();
         }
     }
 
