@@ -188,6 +188,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
         // touch both.
         countdownTimer.reset();
         joinListPresenter.onDestroy();
+        cancelPresenter.onDestroy();
         super.onDestroy();
     }
 
@@ -313,6 +314,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
                 }
                 statusLayout.setBackgroundResource(R.color.active_gray);
                 titleBar.setRightBtnVisibility(View.GONE);
+                llSA.setVisibility(View.GONE);
                 timeCountTv.setText("报名已结束");
 
                 // There is no later boundary to count to, so the timer stops here.
@@ -391,6 +393,9 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
         this.activeInfo = active;
         // A null or invalid bean shows the empty layout and leaves currentStatus unchanged.
         if (activeInfo == null || !activeInfo.isValid()) {
+            if (activeInfo == null) {
+                countdownTimer.cancelTimer();
+            }
             showEmptyView();
             return;
         }
