@@ -123,4 +123,10 @@ public class ActiveJoinActivity extends BaseActivity implements CustomRecyclerVi
         pager.reset();
         joinPresenter.loadActiveList(pager.page, pager.size);
     }
+
+    @Override
+    protected void onDestroy() {
+        cancelPresenter.onDestroy();
+        super.onDestroy();
+    }
 }
