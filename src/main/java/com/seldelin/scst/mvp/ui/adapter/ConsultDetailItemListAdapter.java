@@ -152,7 +152,8 @@ public class ConsultDetailItemListAdapter extends RecyclerView.Adapter {
             View view = LayoutInflater.from(context).inflate(R.layout.item_consult_other_layout, viewGroup, false);
             return new OTherHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {
+        };
     }
 
     public void setOnItemClickListener(OnDetailItemClickListener listener) {
