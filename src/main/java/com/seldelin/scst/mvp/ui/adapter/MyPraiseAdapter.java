@@ -67,7 +67,8 @@ public class MyPraiseAdapter extends BaseHeaderFooterAdapter {
             // getCreateAt() is joined with an empty string, so TimestampUtils receives it as text.
             timeView.setText("点赞时间：" + TimestampUtils.formatTimestamp(data.getCreateAt() + ""));
             // Labels are chosen first by mod, then by type within that mod. Only mod 3 ignores
-            // type. A pair not listed here does not set headView in this call.
+            // type. A pair not listed here leaves headView empty.
+            headView.setText("");
             if (data.getMod() == 1) {
                 if (data.getType() == 1) {
                     headView.setText("宝宝天地：");
