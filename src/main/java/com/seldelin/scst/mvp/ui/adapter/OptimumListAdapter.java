@@ -90,7 +90,7 @@ public class OptimumListAdapter extends BaseHeaderFooterAdapter {
             } else {
                 tagImageView.setVisibility(View.GONE);
                 stateIconView.setVisibility(View.GONE);
-                tagImageView.setVisibility(View.GONE);
+                countView.setText("");
             }
             itemView.setOnClickListener((v) -> {
                 openOptimum(data,v);
