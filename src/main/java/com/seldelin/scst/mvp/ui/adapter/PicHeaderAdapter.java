@@ -43,11 +43,13 @@ public class PicHeaderAdapter extends BaseHeaderFooterAdapter {
     protected void bindDataItem(int position, RecyclerView.ViewHolder holder) {
         Holder mHolder = (Holder) holder;
         PicItem picItem = (PicItem) getPicItems().get(position);
-        // Only the first picture of the entry is shown. An entry with an empty list skips the
-        // load.
+        // Only the first picture of the entry is shown. An entry with an empty list shows the
+        // placeholder.
         if (ListUtils.isNotEmpty(picItem.getList())) {
             ImageLoader.loadDefaultImage(mHolder.ivPic,
                     picItem.getList().get(0).getPath());
+        } else {
+            ImageLoader.loadDefaultImage(mHolder.ivPic, "");
         }
         mHolder.tvName.setText(picItem.getUsername());
         if (hideAge) {

@@ -52,10 +52,12 @@ public class PicListAdapter extends BaseHeaderFooterAdapter {
     protected void bindDataItem(int position, RecyclerView.ViewHolder viewHolder) {
         Holder holder = (Holder) viewHolder;
         PicItem item = getPicItems().get(position);
-        // Only the first picture of the post is used as the cover. With an empty list no load is
-        // requested.
+        // Only the first picture of the post is used as the cover. With an empty list the
+        // placeholder shows.
         if (ListUtils.isNotEmpty(item.getList())) {
             ImageLoader.loadDefaultImage(holder.ivPic, item.getList().get(0).getPath());
+        } else {
+            ImageLoader.loadDefaultImage(holder.ivPic, "");
         }
         holder.tvName.setText(item.getUsername());
         if (showAuthor) {
