@@ -52,12 +52,14 @@ public class RechargeRecordAdapter extends BaseHeaderFooterAdapter {
          */
         public void bind(int position) {
             RechargeRecordBean bean = (RechargeRecordBean) RechargeRecordAdapter.this.getItems().get(position);
-            // A payType of 1 or 2 picks one of the two channel labels. Any other value leaves the
-            // title unset here.
+            // A payType of 1 or 2 picks one of the two channel labels. Any other value clears the
+            // title here.
             if (bean.getPayType() == 1) {
                 titleView.setText("微信支付");
             } else if (bean.getPayType() == 2) {
                 titleView.setText("支付宝支付");
+            } else {
+                titleView.setText("");
             }
             tempView.setText(DateUtils.formatShortDateTime(bean.getCreateTime()));
             // amount is stored in cents
