@@ -103,7 +103,6 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
             // 非默认值
             getResources();
         }
-        super.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -203,6 +202,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
             presenter14.onDestroy();
         }
         disposables2.dispose();
+        hideLoading();
         InputMethodUtils.fixInputMethodLeak(BaseActivity.this);
         super.onDestroy();
     }
