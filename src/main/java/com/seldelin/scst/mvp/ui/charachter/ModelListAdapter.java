@@ -106,6 +106,8 @@ public class ModelListAdapter extends BaseHeaderFooterAdapter {
                 viewHolder.levelText.setText("市厅级");
             } else if (item.getRewardLevel() == 4) {
                 viewHolder.levelText.setText("县级及以下");
+            } else {
+                viewHolder.levelText.setText("");
             }
             // 浏览量
             viewHolder.seeText.setText(item.getPv()+"次浏览");
