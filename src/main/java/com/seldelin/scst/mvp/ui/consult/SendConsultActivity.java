@@ -124,4 +124,12 @@ public class SendConsultActivity extends BaseActivity implements ConsultThemeVie
   public void initView() {
 
   }
+
+  @Override
+  protected void onDestroy() {
+    if (presenter6 != null) {
+      presenter6.onDestroy();
+    }
+    super.onDestroy();
+  }
 }
