@@ -32,7 +32,7 @@ import javax.inject.Inject;
 /**
  * Pages through coupons of one type. On item click, only type 0 opens the pay code. The first
  * refresh comes from initView if the fragment is already visible, otherwise from
- * setUserVisibleHint for non-zero types.
+ * setUserVisibleHint.
  */
 public class CouponItemFragment extends BaseFragment implements CustomRecyclerView.RefreshListener,
         HomeBannerView.OnBannerClickListener<CouponBean>, CouponListView {
@@ -172,8 +172,8 @@ public class CouponItemFragment extends BaseFragment implements CustomRecyclerVi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Type 0 is left out here and depends on initView for its first load.
-        if (!loaded && type != 0 && isVisibleToUser) {
+        // Before the views are bound, initView runs the first load instead.
+        if (!loaded && customRecyclerView != null && isVisibleToUser) {
             loaded = true;
             initListener();
         }
