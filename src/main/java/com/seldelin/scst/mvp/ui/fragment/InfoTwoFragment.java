@@ -73,14 +73,12 @@ public class InfoTwoFragment extends BaseFragment implements CustomRecyclerView.
     @BindView(R.id.rl_reply)
     RelativeLayout layoutBtm;
 
-    private static InfoTwoFragment instance;
-
     /**
      * Every call creates the fragment: a kept instance would come back to a second
      * InfoServiceActivity with its old view and never register as its refresher.
      */
     public static InfoTwoFragment newInstance(int whereFrom) {
-            instance = new InfoTwoFragment();
+            InfoTwoFragment instance = new InfoTwoFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("whereFrom", whereFrom);
             instance.setArguments(bundle);
