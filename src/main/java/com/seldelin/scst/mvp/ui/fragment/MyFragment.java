@@ -412,7 +412,7 @@ public class MyFragment extends BaseFragment implements UserView, ConsultStateVi
 
             case R.id.tv_advice:
             case R.id.advice_opt_view:
-                activityView.resetToast();
+                adviceOpt.hidePoint();
                 tvAdvice.resetToast();
                 bundle = new Bundle();
                 bundle.putInt("whereFrom", 1);
