@@ -107,8 +107,8 @@ public class ServicePagerFragment extends BaseFragment {
     }
 
     private void setupPager(ViewPager viewpager) {
-        // Pages are held by the activity's fragment manager, not this fragment's child manager.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are held by this fragment's child manager.
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         tabPagerAdapter.addFragment(new NewsFragment(), "资讯");
         tabPagerAdapter.addFragment(new ServiceFragment(), "服务");
         viewpager.setAdapter(tabPagerAdapter);

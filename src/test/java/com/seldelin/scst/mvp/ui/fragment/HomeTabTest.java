@@ -312,7 +312,8 @@ public class HomeTabTest {
     /** Taps the n-th entry of the service grid (its entries are pictures: 会员评佳, 工会活动, 模范人物, 生活慰问, 素质提升). */
     private void tapService(HomeActivity home, int n) {
         ViewGroup grid = null;
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().findFragmentByTag("ServicePagerFragment")
+                .getChildFragmentManager().getFragments()) {
             if (f instanceof ServiceFragment) grid = ((CustomRecyclerView) f.getView().findViewById(R.id.custom_recycler_view)).getmRecycler();
         }
         List<View> entries = new ArrayList<>();
