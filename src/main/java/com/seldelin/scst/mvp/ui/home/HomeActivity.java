@@ -226,6 +226,9 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
 
     @Override
     protected void onDestroy() {
+        if (livingTimer != null) {
+            livingTimer.cancel();
+        }
         FragmentFactory.clear();
         super.onDestroy();
     }
