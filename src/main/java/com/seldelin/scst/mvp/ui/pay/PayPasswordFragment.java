@@ -228,7 +228,7 @@ public class PayPasswordFragment extends BaseFragment implements View.OnClickLis
         AppUiUtils.hideSoftInputFromView(getActivity(), passwordEdit);
         passwordEdit.setText("");
         payActivity.payResult = 0;
-        showResult(false, "");
+        showResult(false, message);
         closeButton.setTag(false);
         closeButton.setImageDrawable(payActivity.getResources().getDrawable(R.mipmap.ic_black_back));
     }
