@@ -350,8 +350,16 @@ public class MomentInfoActivity extends BaseActivity implements MomentDetailView
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Both fragments get type 2 and the moment id, the same type passed to the praise and
         // comment presenters.
-        praisesFragment = PraisesFragment.newInstance(2, moment.getId());
-        commentFragment = CommentFragment.newInstance(2, moment.getId());
+        // After recreation the pager reuses the fragments restored under its tags, so those are
+        // kept when present.
+        Fragment restoredPraises = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredComments = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        praisesFragment = restoredPraises instanceof PraisesFragment
+                ? (PraisesFragment) restoredPraises : PraisesFragment.newInstance(2, moment.getId());
+        commentFragment = restoredComments instanceof CommentFragment
+                ? (CommentFragment) restoredComments : CommentFragment.newInstance(2, moment.getId());
         adapter.addFragment(praisesFragment, "赞 " + moment.getPraiseCount());
         adapter.addFragment(commentFragment, "评论 " + moment.getTalkCount());
         viewPager.setAdapter(adapter);

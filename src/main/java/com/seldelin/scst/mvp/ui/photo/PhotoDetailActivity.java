@@ -315,8 +315,16 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
         DetailTabAdapter adapter = new DetailTabAdapter(getSupportFragmentManager());
         // These references are kept for refreshPraises and reloadComments, and they stay null if
         // setupViewPager never ran.
-        praisesFragment = PraisesFragment.newInstance(1, picItem.getId());
-        commentFragment = CommentFragment.newInstance(1, picItem.getId());
+        // After recreation the pager reuses the fragments restored under its tags, so those are
+        // kept when present.
+        Fragment restoredPraises = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredComments = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        praisesFragment = restoredPraises instanceof PraisesFragment
+                ? (PraisesFragment) restoredPraises : PraisesFragment.newInstance(1, picItem.getId());
+        commentFragment = restoredComments instanceof CommentFragment
+                ? (CommentFragment) restoredComments : CommentFragment.newInstance(1, picItem.getId());
 
         adapter.addFragment(praisesFragment, "赞 " + picItem.getPraiseNum());
         adapter.addFragment(commentFragment, "评论 " + picItem.getCommNum());

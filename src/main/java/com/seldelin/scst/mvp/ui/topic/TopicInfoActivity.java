@@ -227,8 +227,16 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
     private void setupViewPager(final ViewPager viewPager) {
 
         TopicPagerAdapter adapter = new TopicPagerAdapter(getSupportFragmentManager());
-        praisesFragment = PraisesFragment.newInstance(3, moment.getId());
-        commentFragment = CommentFragment.newInstance(3, moment.getId());
+        // After recreation the pager reuses the fragments restored under its tags, so those are
+        // kept when present.
+        Fragment restoredPraises = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredComments = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        praisesFragment = restoredPraises instanceof PraisesFragment
+                ? (PraisesFragment) restoredPraises : PraisesFragment.newInstance(3, moment.getId());
+        commentFragment = restoredComments instanceof CommentFragment
+                ? (CommentFragment) restoredComments : CommentFragment.newInstance(3, moment.getId());
         adapter.addFragment(praisesFragment, "赞 " + moment
                 .getPraiseCount());
         adapter.addFragment(commentFragment, "评论 " + moment
