@@ -133,11 +133,13 @@ public class ScanResultActivity extends BaseActivity {
         // Only events 103 and 104 update the screen; any other code is ignored.
         if(event.event == 103) {
             PayResponse response = (PayResponse) event.t;
+            if(!TextUtils.equals(response.getOrderId(), this.response.getOrderId())) return;
             orderId = response.getOrderId();
             showPayStatus(response);
             showAmounts(response);
         } else if(event.event == 104) {
             PayResponse response = (PayResponse) event.t;
+            if(!TextUtils.equals(response.getOrderId(), this.response.getOrderId())) return;
             orderId = response.getOrderId();
             showCancelStatus(response);
             showAmounts(response);
@@ -232,7 +234,7 @@ public class ScanResultActivity extends BaseActivity {
 
     /**
      * Amounts are in cents, so 1234 becomes 12.34 before formatting. A zero or negative split
-     * amount leaves its line untouched, so a value shown earlier stays on screen.
+     * amount hides its line.
      */
     private void showAmounts(PayResponse response) {
 
@@ -242,12 +244,16 @@ public class ScanResultActivity extends BaseActivity {
         if(response.getNormalAmount() > 0) {
             tvPayFirst.setVisibility(View.VISIBLE);
             tvPayFirst.setText("通用福利: " + CommonUtils.formatDecimal(response.getNormalAmount() / 100f) +"元");
+        } else {
+            tvPayFirst.setVisibility(View.GONE);
         }
 
         if(response.getSpecialAmount() > 0) {
             tvPaySecond.setVisibility(View.VISIBLE);
             tvPaySecond.setText(response.getSpecialName() + ": " +
                     CommonUtils.formatDecimal(response.getSpecialAmount() / 100f)+"元");
+        } else {
+            tvPaySecond.setVisibility(View.GONE);
         }
 
     }
