@@ -120,7 +120,10 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
         payPassword.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
-
+                if (psw == null || psw.length() != 6) {
+                    passwordComplete = false;
+                    updateNextButton();
+                }
             }
 
             @Override
