@@ -94,7 +94,8 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
         payPassword.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
-
+                passwordComplete = psw != null && psw.length() == 6;
+                updateNextButton();
             }
 
             @Override
