@@ -110,6 +110,14 @@ public class AbutUsActivity extends BaseActivity implements VersionView, AboutVi
     }
 
     @Override
+    protected void onDestroy() {
+        if (aboutPresenter != null) {
+            aboutPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showVersion(Version version) {
         if (firstLoad) {
             firstLoad = true;
