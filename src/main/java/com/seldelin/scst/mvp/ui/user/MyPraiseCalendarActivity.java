@@ -110,7 +110,13 @@ public class MyPraiseCalendarActivity extends BaseActivity implements GroupedAda
                     if (!startDate.equals(bean)){
                         // Reached only for a day other than the start. Tapping the start day again
                         // leaves the selection unchanged.
-                        endDate = bean;
+                        if (isBefore(bean, startDate)) {
+                            endDate = startDate;
+                            startDate = bean;
+                            calendarAdapter.setStartDate(startDate);
+                        } else {
+                            endDate = bean;
+                        }
                         calendarAdapter.setEndDate(endDate);
                         calendarAdapter.notifyDataChanged();
                     }
@@ -120,6 +126,12 @@ public class MyPraiseCalendarActivity extends BaseActivity implements GroupedAda
                 finish();
             }
         }
+    }
+
+    private boolean isBefore(CalendarBean a, CalendarBean b) {
+        if (a.getYear() != b.getYear()) return a.getYear() < b.getYear();
+        if (a.getMonth() != b.getMonth()) return a.getMonth() < b.getMonth();
+        return a.getDay() < b.getDay();
     }
 
     private void submitSelection() {
