@@ -76,11 +76,14 @@ public class UpdateActivity extends Activity {
                     while (!isDestroyed() && (len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         sendMessage(1, progress);
                     }
                     fos.flush();
+                    if (isDestroyed()) {
+                        return;
+                    }
                     // 下载完成
                     sendMessage(2, file);
                 } catch (Exception e) {
