@@ -228,12 +228,19 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
         } else if (imageFile.exists()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }
@@ -266,7 +273,7 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastHelper.showToast("图片压缩失败");
                     }
                 })
                 .launch();
