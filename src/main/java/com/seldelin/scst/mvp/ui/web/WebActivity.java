@@ -3,6 +3,7 @@ package com.seldelin.scst.mvp.ui.web;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -144,7 +145,7 @@ public class WebActivity extends BaseActivity implements ConditionView {
     webSettings.setGeolocationEnabled(true);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     jsBridge = new AndroidForJs(this, webView);
     webView.addJavascriptInterface(jsBridge, "app");
@@ -294,7 +295,12 @@ public class WebActivity extends BaseActivity implements ConditionView {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-      callback.invoke(origin, true, true);
+      new AlertDialog.Builder(WebActivity.this)
+          .setMessage(origin + " 请求获取您的位置信息")
+          .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))
+          .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
+          .setCancelable(false)
+          .show();
       super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
   }
