@@ -51,8 +51,11 @@ public class CoreService extends Service {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    disconnect();
+    synchronized (this) {
+      connectThread.cancelled = true;
+    }
     connectThread.interrupt();
+    disconnect();
     connectThread = null;
   }
 
@@ -63,9 +66,10 @@ public class CoreService extends Service {
   // Retries the connection every 5 seconds until it succeeds, then posts a connected event.
   class ConnectThread extends Thread {
     boolean connected;
+    volatile boolean cancelled;
 
     @Override public void run() {
-      while (!connected) {
+      while (!connected && !cancelled) {
         connected = socketClient.connect();
         if (!connected) {
           try {
@@ -77,9 +81,16 @@ public class CoreService extends Service {
           }
         }
       }
-      Log.d("SocketService", "连接成功跳出循环");
-      // Posted once per thread run, and only after a successful connect.
-      RxBus.getDefault().post(new SocketEvent<Object>(101));
+      synchronized (CoreService.this) {
+        if (cancelled) {
+          // onDestroy ran during the last attempt: close the socket it opened.
+          if (connected) socketClient.disconnect();
+          return;
+        }
+        Log.d("SocketService", "连接成功跳出循环");
+        // Posted once per thread run, and only after a successful connect.
+        RxBus.getDefault().post(new SocketEvent<Object>(101));
+      }
     }
   }
 }
