@@ -49,7 +49,7 @@ public class DottedLineView extends View {
             if(stopX>len){
                 stopX=len;
             }
-            canvas.drawLine(i,0,stopX,0,paint);
+            canvas.drawLine(i,getHeight()/2f,stopX,getHeight()/2f,paint);
             i=stopX+gapLength;
         }
     }
