@@ -130,7 +130,8 @@ public class FlowLayout<T> extends ViewGroup implements View.OnClickListener {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Starts from the screen width and lets the parent's width spec limit it.
         int width = getResources().getDisplayMetrics().widthPixels;
-        width = resolveSizeAndState(width, widthMeasureSpec, 0);
+        int widthAndState = resolveSizeAndState(width, widthMeasureSpec, 0);
+        width = widthAndState & MEASURED_SIZE_MASK;
         int height = 0;
         childRects.clear();
         int lineWidth = 0;
@@ -160,7 +161,7 @@ public class FlowLayout<T> extends ViewGroup implements View.OnClickListener {
                 height += lineHeight;
             }
         }
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(widthAndState, height);
     }
 
     /**
