@@ -92,7 +92,8 @@ public class HomeBannerView<T> extends LinearLayout implements ViewPager.OnPageC
         presenter.setBannerMode(true);
         presenter.attachView(this);
         // Auto-advance is driven by Timer events posted on RxBus and handled on the main thread.
-        // The subscription is made once, here, and disposed when the view is detached.
+        // The subscription is made here, disposed when the view is detached and made again when it
+        // is attached.
         timerDisposable = RxBus.getDefault().toObservable(Timer.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimerTick);
     }
 
@@ -107,7 +108,9 @@ public class HomeBannerView<T> extends LinearLayout implements ViewPager.OnPageC
         if (autoPlay) {
             // With 3 items there are 5 pages. From page 3 this scrolls to page 4, the copy of the
             // first item, and onPageScrolled then jumps to page 1.
-            viewPager.setCurrentItem((currentPage + 1) % pagerAdapter.getCount(), true);
+            if (pagerAdapter.getCount() > 0) {
+                viewPager.setCurrentItem((currentPage + 1) % pagerAdapter.getCount(), true);
+            }
         }
     }
 
@@ -285,10 +288,19 @@ public class HomeBannerView<T> extends LinearLayout implements ViewPager.OnPageC
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerDisposable == null || timerDisposable.isDisposed()) {
+            timerDisposable = RxBus.getDefault().toObservable(Timer.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimerTick);
+        }
+        startAutoPlay();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopAutoPlay();
-        // Ends the Timer subscription; it is not made again if the view is re-attached.
+        // Ends the Timer subscription; onAttachedToWindow makes it again.
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
@@ -319,7 +331,13 @@ public class HomeBannerView<T> extends LinearLayout implements ViewPager.OnPageC
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = views == null ? -1 : views.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
 
         @Override
