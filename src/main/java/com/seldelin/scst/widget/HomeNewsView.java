@@ -95,6 +95,14 @@ public class HomeNewsView<T extends AdviceItem> extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = RxBus.getInstance().toObservable(Timer.class).observeOn(UiSchedulers.mainThread()).subscribe(this::onTimerTick);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (disposable != null && !disposable.isDisposed()) {
