@@ -10,6 +10,8 @@ public class HomePhotoConstraintLayout extends ConstraintLayout {
 
     private static int cachedWidth;
 
+    private static int cachedScreenWidth;
+
     public HomePhotoConstraintLayout(Context context) {
         super(context);
     }
@@ -23,8 +25,10 @@ public class HomePhotoConstraintLayout extends ConstraintLayout {
     }
 
     private static int computeWidth(Resources res) {
-        if (cachedWidth == 0) {
-            cachedWidth = (int) ((res.getDisplayMetrics().widthPixels / 3) * 1.1f);
+        int screenWidth = res.getDisplayMetrics().widthPixels;
+        if (cachedWidth == 0 || cachedScreenWidth != screenWidth) {
+            cachedScreenWidth = screenWidth;
+            cachedWidth = (int) ((screenWidth / 3) * 1.1f);
         }
         return cachedWidth;
     }
