@@ -178,7 +178,8 @@ public class NineGridLayout extends FrameLayout {
 
             private void onImageClick(View view) {
                 // getAdapterPosition() is NO_POSITION (-1) while the cell is being removed.
-                PicDetailActivity.startWithList(view.getContext(), images, getAdapterPosition());
+                RecyclerView owner = (RecyclerView) view.getParent();
+                PicDetailActivity.startWithList(view.getContext(), ((ImageAdapter) owner.getAdapter()).images, getAdapterPosition());
             }
         }
     }
