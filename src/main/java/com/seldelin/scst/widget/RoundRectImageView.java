@@ -46,6 +46,7 @@ public class RoundRectImageView extends AppCompatImageView {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImageView);
             radius = a.getDimensionPixelSize(0, radius);
+            a.recycle();
         }
 
         paint = new Paint();
