@@ -67,7 +67,8 @@ public class ShapeImageView extends AppCompatImageView {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        borderPaint.setColor(borderColor);
+        // Opaque, so the DST_OUT punch clears the whole hole.
+        borderPaint.setColor(0xFF000000);
     }
 
     private Bitmap createColorBitmap(int w, int h) {
@@ -88,7 +89,7 @@ public class ShapeImageView extends AppCompatImageView {
         // a 192x192 hole at (4,4).
         if (borderWidth > 0 && borderShape != null && borderBitmap != null) {
             int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
-            canvas.drawBitmap(borderBitmap, 0, 0, borderPaint);
+            canvas.drawBitmap(borderBitmap, 0, 0, null);
             canvas.translate(borderWidth, borderWidth);
             borderPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             borderShape.draw(canvas, borderPaint);
@@ -125,7 +126,7 @@ public class ShapeImageView extends AppCompatImageView {
         }
 
         maskShape.resize(getWidth(), getHeight());
-        if (borderWidth > 0) {
+        if (borderWidth > 0 && getWidth() > 0 && getHeight() > 0) {
             // Rebuilt on every layout pass while a border is set.
             borderBitmap = createColorBitmap(getWidth(), getHeight());
             // The inner shape reuses the outer radii, so the ring's inner corners get the same
