@@ -33,7 +33,7 @@ public class TimeCounterTextView extends LinearLayout {
     long dayMillis = 24 * 60 * 60 * 1000;
     long hourMillis = 60 * 60 * 1000;
     long minuteMillis = 60 * 1000;
-    private long remainingSeconds = 0L;
+    private volatile long remainingSeconds = 0L;
     private boolean finished = true;
     private ScheduledExecutorService executor;
 
@@ -109,7 +109,7 @@ public class TimeCounterTextView extends LinearLayout {
     }
 
     public TimeCounterTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TimeCounterTextView(Context context, AttributeSet attrs) {
