@@ -74,6 +74,19 @@ public class TimerLayout extends FrameLayout {
         counting = true;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (counting) {
+            counting = false;
+            setCountText(99999);
+        }
+        super.onDetachedFromWindow();
+    }
+
     class CodeCountdown extends CountDownTimer {
 
         /**
