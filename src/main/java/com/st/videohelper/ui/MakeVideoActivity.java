@@ -250,8 +250,10 @@ public class MakeVideoActivity extends AppCompatActivity implements View.OnClick
         recordButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                photoPending = true;
-                stopRecording();
+                if (recording) {
+                    photoPending = true;
+                    stopRecording();
+                }
             }
         }, minDuration);
     }
@@ -297,6 +299,7 @@ public class MakeVideoActivity extends AppCompatActivity implements View.OnClick
 
             } else {
                 Toast.makeText(this, "录制时间太短，请重新录制！", Toast.LENGTH_SHORT).show();
+                FileUtils.deleteFile(videoPath);
             }
         }
     }
