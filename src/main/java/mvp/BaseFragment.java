@@ -106,7 +106,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter2<
 
   @Override
   public void showLoading(String message) {
-    ((BaseActivity) context).showLoading(null);
+    ((BaseActivity) context).showLoading(message);
   }
 
   @Override
