@@ -27,12 +27,12 @@ public class PacketBuilder {
         header.type = 105;
         // A null token fails on the next line with NullPointerException.
         header.token = Session.getToken();
-        // Lengths are counted in chars, and that count is the field size handed to putString.
-        int tokenLen = header.token.toCharArray().length;
+        // Lengths are counted in UTF-8 bytes, and that count is the field size handed to putString.
+        int tokenLen = header.token.getBytes(Charset.forName("utf-8")).length;
         OrderId od = new OrderId();
         od.orderId = orderId;
         String data_json = new Gson().toJson(od);
-        header.dataLength = data_json.toCharArray().length;
+        header.dataLength = data_json.getBytes(Charset.forName("utf-8")).length;
         int len = 4 + 4 + tokenLen +
                 4 + header.dataLength;
 
@@ -57,10 +57,10 @@ public class PacketBuilder {
         PacketHeader header = new PacketHeader();
         header.type = 102;
         header.token = Session.getToken();
-        int tokenLen = header.token.toCharArray().length;
+        int tokenLen = header.token.getBytes(Charset.forName("utf-8")).length;
         CreateCode cc = new CreateCode();
         String data_json = new Gson().toJson(cc);
-        header.dataLength = data_json.toCharArray().length;
+        header.dataLength = data_json.getBytes(Charset.forName("utf-8")).length;
         int len = 4 + 4 + tokenLen +
                 4 + header.dataLength;
 
@@ -83,13 +83,13 @@ public class PacketBuilder {
         PacketHeader header = new PacketHeader();
         header.type = 101;
         header.token = Session.getToken();
-        int tokenLen = header.token.toCharArray().length;
+        int tokenLen = header.token.getBytes(Charset.forName("utf-8")).length;
         Sid sid = new Sid();
         sid.sid = Session.getSid();
         sid.appId = Session.getAppId();
         sid.userId = Session.getUserId();
         String data_json = new Gson().toJson(sid);
-        header.dataLength = data_json.toCharArray().length;
+        header.dataLength = data_json.getBytes(Charset.forName("utf-8")).length;
         int len = 4 + 4 + tokenLen +
                 4 + header.dataLength;
 
