@@ -90,6 +90,11 @@ public class AppHost {
         }
     }
 
+    /** Recreates the top screen, as a rotation does, and returns the new one. */
+    public Activity recreate() {
+        return stack.get(stack.size() - 1).recreate().get();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

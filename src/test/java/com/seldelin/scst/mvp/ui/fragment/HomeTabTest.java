@@ -238,8 +238,11 @@ public class HomeTabTest {
     public void pullingDownReloadsTheSections() {
         HomeActivity home = openHome();
         host.backend.seed("advice", "{\"type\":4,\"title\":\"工会活动二\",\"createTime\":1700000500,\"jumpUrl\":\"\"}");
+        host.backend.seed("advice", "{\"type\":4,\"title\":\"工会活动三\",\"createTime\":1700000400}"); // no link at all
         ((MySwipeRefreshLayout) home.findViewById(R.id.home_refresh_layout)).startRefresh();
         assertTrue(host.runUntil(() -> host.visibleTexts().contains("工会活动二"), 3000));
+        tap("工会活动三");
+        assertTrue(host.top() == home);
     }
 
     @Test

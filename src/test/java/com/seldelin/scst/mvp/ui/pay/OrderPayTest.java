@@ -129,6 +129,7 @@ public class OrderPayTest {
         host.waitFor(OrderPayActivity.class, 5000);
         enterPayPassword("000000");
         waitForText(host, "支付失败");
+        waitForText(host, "支付密码错误"); // the server's reason under the result
         assertTrue(host.runUntil(() -> pay.wrongPwdDialog != null && pay.wrongPwdDialog.isShowing(), 5000));
         assertEquals(5000, host.backend.user(PHONE).get("amount").getAsInt());
     }

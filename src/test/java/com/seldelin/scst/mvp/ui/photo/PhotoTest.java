@@ -86,6 +86,8 @@ public class PhotoTest {
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.pager_pic)).getAdapter().getCount());
         // The opening loads are in before the tap, as for a finger (a later answer to them would undo the praise's reload).
         assertTrue(shows(host, "暂无任何点赞"));
+        host.recreate(); // turned: the pager takes back its restored pages
+        assertTrue(shows(host, "暂无任何点赞"));
 
         host.click(R.id.ll_praise);
         assertTrue(shows(host, "赞 1"));

@@ -75,6 +75,9 @@ public class PayPwdTest {
         setPayPassword(host, "123456");
         assertTrue(validateForModify("123456"));
         enterPassword(host, "654321");
+        enterPassword(host, "65432"); // a digit taken back
+        assertFalse(host.top().findViewById(R.id.btn_next).isEnabled());
+        enterPassword(host, "654321");
         host.click(R.id.btn_next);
         host.waitFor(SafeCenterActivity.class, 3000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -107,6 +110,9 @@ public class PayPwdTest {
         codeView.setText(code);
         host.click(R.id.btn_next);
         host.waitFor(ResetPayPwdActivity.class, 3000);
+        enterPassword(host, "222222");
+        enterPassword(host, "22222");
+        assertFalse(host.top().findViewById(R.id.btn_next).isEnabled());
         enterPassword(host, "222222");
         host.click(R.id.btn_next);
         host.waitFor(SafeCenterActivity.class, 3000);
