@@ -58,14 +58,14 @@ public class SplashActivity extends BaseActivity implements VersionView, AppLivi
     LivingAdvPresenter permissionPresenter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 
     @Override
     public
     @Nullable
-    BasePresenter2 createPresenter2() {
+    BasePresenter2 createPresenter() {
         return splashPresenter;
     }
 

@@ -119,12 +119,12 @@ public class StartAdvActivity extends BaseActivity{
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_start_adv;
     }
 
     @Override
-    public @Nullable BasePresenter2 createPresenter2() {
+    public @Nullable BasePresenter2 createPresenter() {
         return null;
     }
 

@@ -119,7 +119,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
      */
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return detailPresenter;
     }
 
@@ -133,7 +133,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // These two presenters are attached manually because createPresenter2 only returns
+        // These two presenters are attached manually because createPresenter only returns
         // detailPresenter.
         joinListPresenter.attachView(this);
         joinListPresenter.onCreate();
@@ -426,7 +426,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView, 
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_active_info;
     }
 

@@ -54,12 +54,12 @@ public class ActiveJoinActivity extends BaseActivity implements CustomRecyclerVi
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return joinPresenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 
@@ -70,7 +70,7 @@ public class ActiveJoinActivity extends BaseActivity implements CustomRecyclerVi
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Attached manually because createPresenter2 only hands over joinPresenter.
+        // Attached manually because createPresenter only hands over joinPresenter.
         cancelPresenter.attachView(this);
         cancelPresenter.onCreate();
         titleBarView.setTitleText("我参与的活动");

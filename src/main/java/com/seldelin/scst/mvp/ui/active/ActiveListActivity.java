@@ -164,12 +164,12 @@ public class ActiveListActivity extends BaseActivity {
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_list_activity;
     }
 

@@ -74,10 +74,10 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
      * @return presenter对象
      */
     @Nullable
-    public abstract P createPresenter2();
+    public abstract P createPresenter();
 
     @LayoutRes
-    public abstract int getLayoutId2();
+    public abstract int getLayoutId();
 
     // 初始化组件
     private void initComponent() {
@@ -134,11 +134,11 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Built before the layout and initView, so component2 is usable in both.
         initComponent();
-        setContentView(getLayoutId2());
+        setContentView(getLayoutId());
         initView();
 
         // May be null. Every later presenter call is null-checked.
-        presenter14 = createPresenter2();
+        presenter14 = createPresenter();
         ButterKnife.bind(this);
         if (presenter14 != null) {
             presenter14.attachView((V) this);

@@ -145,12 +145,12 @@ public class ModelItemActivity extends BaseActivity implements ModelView {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter3;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_model_item;
     }
 

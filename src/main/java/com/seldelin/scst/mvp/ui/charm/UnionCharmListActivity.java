@@ -51,7 +51,7 @@ public class UnionCharmListActivity extends BaseActivity implements CustomRecycl
   private final int pageSize = 15;
 
   @Override public void initView() {
-    // Must run before createPresenter2, which returns the injected presenter.
+    // Must run before createPresenter, which returns the injected presenter.
     activityComponent.inject(this);
   }
 
@@ -102,11 +102,11 @@ public class UnionCharmListActivity extends BaseActivity implements CustomRecycl
     }
   }
 
-  @Override public int getLayoutId2() {
+  @Override public int getLayoutId() {
     return R.layout.activity_investigation;
   }
 
-  @Nullable @Override public BasePresenter2 createPresenter2() {
+  @Nullable @Override public BasePresenter2 createPresenter() {
     return presenter;
   }
 

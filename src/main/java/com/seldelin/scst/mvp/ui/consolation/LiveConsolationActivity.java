@@ -51,18 +51,18 @@ public class LiveConsolationActivity extends BaseActivity implements Consolation
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return mPresenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_live_consolation;
     }
 
     @Override
     public void initView() {
-        // initData and createPresenter2 both use mPresenter, which stays null until this injection
+        // initData and createPresenter both use mPresenter, which stays null until this injection
         // runs.
         component2.inject(this);
     }

@@ -93,12 +93,12 @@ public class ConsultDetailListActivity extends BaseActivity implements CustomRec
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return mPresenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_consult_detail_list;
     }
 

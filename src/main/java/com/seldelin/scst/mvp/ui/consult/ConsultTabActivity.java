@@ -30,7 +30,7 @@ import app.util.AppUiUtils;
 import base.BasePresenter2;
 
 /**
- * Tab screen holding a single "收件箱" page. It has no presenter, so createPresenter2 returns null.
+ * Tab screen holding a single "收件箱" page. It has no presenter, so createPresenter returns null.
  */
 public class ConsultTabActivity extends BaseActivity {
     @BindView(R.id.layout)
@@ -44,12 +44,12 @@ public class ConsultTabActivity extends BaseActivity {
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_consult_tab;
     }
 

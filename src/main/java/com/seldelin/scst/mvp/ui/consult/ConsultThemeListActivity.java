@@ -86,13 +86,13 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_consult_theme_lst;
     }
 
     @Override
     public void initView() {
-        // Fills presenter5 through the injector. createPresenter2 returns that field, so it is
+        // Fills presenter5 through the injector. createPresenter returns that field, so it is
         // null until this runs.
         activityComponent.inject(this);
     }
@@ -166,7 +166,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter5;
     }
 

@@ -26,7 +26,7 @@ public final class ConsultThemeListActivity_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fills the field that createPresenter2 returns.
+    // Fills the field that createPresenter returns.
     instance.presenter5 = provider.get();
   }
 }

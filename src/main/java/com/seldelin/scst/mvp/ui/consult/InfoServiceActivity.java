@@ -95,12 +95,12 @@ public class InfoServiceActivity extends BaseActivity {
     }
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_info_service;
     }
 

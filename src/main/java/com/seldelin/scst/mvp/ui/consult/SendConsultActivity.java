@@ -98,12 +98,12 @@ public class SendConsultActivity extends BaseActivity implements ConsultThemeVie
 
   @Nullable
   @Override
-  public BasePresenter2 createPresenter2() {
+  public BasePresenter2 createPresenter() {
     return null;
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.activity_send_consult;
   }
 

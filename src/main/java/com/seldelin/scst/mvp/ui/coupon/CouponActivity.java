@@ -51,11 +51,11 @@ public class CouponActivity extends BaseActivity {
     viewPager.setAdapter(adapter);
   }
 
-  @Nullable @Override public BasePresenter2 createPresenter2() {
+  @Nullable @Override public BasePresenter2 createPresenter() {
     return null;
   }
 
-  @Override public int getLayoutId2() {
+  @Override public int getLayoutId() {
     return R.layout.activity_coupon;
   }
 

@@ -39,7 +39,7 @@ public class CouponPullActivity extends BaseActivity implements
 
   @Override public void initView() {
     // couponPresenter stays null until this injection runs. onRefresh, onLoadMore and
-    // createPresenter2 all dereference it.
+    // createPresenter all dereference it.
     component.inject(this);
 
   }
@@ -86,11 +86,11 @@ public class CouponPullActivity extends BaseActivity implements
 
   }
 
-  @Nullable @Override public BasePresenter2 createPresenter2() {
+  @Nullable @Override public BasePresenter2 createPresenter() {
     return couponPresenter;
   }
 
-  @Override public int getLayoutId2() {
+  @Override public int getLayoutId() {
     return R.layout.activity_recycler_view;
   }
 

@@ -162,13 +162,13 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_home;
     }
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter15;
     }
 

@@ -45,12 +45,12 @@ public class HomeNavigationActivity extends BaseActivity implements MySwipeRefre
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_home_navigation;
     }
 

@@ -151,13 +151,13 @@ public class InvestigationActivity extends BaseActivity implements CustomRecycle
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_investigation;
     }
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 

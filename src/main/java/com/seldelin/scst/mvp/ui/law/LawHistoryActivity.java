@@ -72,7 +72,7 @@ public class LawHistoryActivity extends BaseActivity implements CustomRecyclerVi
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -83,7 +83,7 @@ public class LawHistoryActivity extends BaseActivity implements CustomRecyclerVi
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 

@@ -105,7 +105,7 @@ public class LawServiceActivity extends BaseActivity implements TextWatcher, Tog
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -125,7 +125,7 @@ public class LawServiceActivity extends BaseActivity implements TextWatcher, Tog
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_suggestion;
     }
 

@@ -30,7 +30,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_message_detail;
     }
 
@@ -47,7 +47,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 }

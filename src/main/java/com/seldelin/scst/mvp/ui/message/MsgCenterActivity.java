@@ -125,7 +125,7 @@ public class MsgCenterActivity extends BaseActivity implements CustomRecyclerVie
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -135,7 +135,7 @@ public class MsgCenterActivity extends BaseActivity implements CustomRecyclerVie
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_message_center;
     }
 

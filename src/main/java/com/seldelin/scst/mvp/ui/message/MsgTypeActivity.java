@@ -53,7 +53,7 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -76,7 +76,7 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_message_center;
     }
 

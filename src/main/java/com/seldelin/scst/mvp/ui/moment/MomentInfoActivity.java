@@ -122,7 +122,7 @@ public class MomentInfoActivity extends BaseActivity implements MomentDetailView
     private boolean tabsReady;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_moment_info_layout;
     }
 
@@ -486,7 +486,7 @@ public class MomentInfoActivity extends BaseActivity implements MomentDetailView
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return momentPresenter;
     }
 

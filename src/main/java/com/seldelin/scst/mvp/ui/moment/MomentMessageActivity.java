@@ -40,7 +40,7 @@ public class MomentMessageActivity extends BaseActivity implements CustomRecycle
     private MomentMessageAdapter adapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 
@@ -70,7 +70,7 @@ public class MomentMessageActivity extends BaseActivity implements CustomRecycle
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return messagePresenter;
     }
 

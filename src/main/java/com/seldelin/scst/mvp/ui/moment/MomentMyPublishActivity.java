@@ -52,7 +52,7 @@ public class MomentMyPublishActivity extends BaseActivity implements MomentAdapt
     private int deletePosition;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 
@@ -80,7 +80,7 @@ public class MomentMyPublishActivity extends BaseActivity implements MomentAdapt
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return publishPresenter;
     }
 
@@ -100,7 +100,7 @@ public class MomentMyPublishActivity extends BaseActivity implements MomentAdapt
     @Override
     protected void onDestroy() {
         dismissDialog();
-        // actionPresenter is not the one returned by createPresenter2, so it is released here
+        // actionPresenter is not the one returned by createPresenter, so it is released here
         // explicitly.
         actionPresenter.onDestroy();
         super.onDestroy();

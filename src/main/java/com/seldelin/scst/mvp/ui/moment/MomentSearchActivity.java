@@ -54,12 +54,12 @@ public class MomentSearchActivity extends BaseActivity implements CustomRecycler
 
   @Nullable
   @Override
-  public BasePresenter2 createPresenter2() {
+  public BasePresenter2 createPresenter() {
     return searchPresenter;
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.search_layout;
   }
 
@@ -109,7 +109,7 @@ public class MomentSearchActivity extends BaseActivity implements CustomRecycler
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Only searchPresenter is handed to the base class via createPresenter2, so pagePresenter is
+    // Only searchPresenter is handed to the base class via createPresenter, so pagePresenter is
     // released here.
     pagePresenter.onDestroy();
   }

@@ -24,12 +24,12 @@ public class OptimumDescActivity extends BaseActivity {
 
   @Nullable
   @Override
-  public BasePresenter2 createPresenter2() {
+  public BasePresenter2 createPresenter() {
     return null;
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.activity_optimum_desc;
   }
 

@@ -62,12 +62,12 @@ public class OptimumDetailActivity extends BaseActivity implements CustomRecycle
 
   @Nullable
   @Override
-  public BasePresenter2 createPresenter2() {
+  public BasePresenter2 createPresenter() {
     return presenter;
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.activity_optimum_detail;
   }
 

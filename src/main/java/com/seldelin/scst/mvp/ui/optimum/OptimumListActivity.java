@@ -50,7 +50,7 @@ public class OptimumListActivity extends BaseActivity implements CustomRecyclerV
   private int requestedPage;
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.activity_optimum_list;
   }
 
@@ -165,7 +165,7 @@ public class OptimumListActivity extends BaseActivity implements CustomRecyclerV
 
   @Nullable
   @Override
-  public BasePresenter2 createPresenter2() {
+  public BasePresenter2 createPresenter() {
     return presenter;
   }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 /**
  * The presenter comes from dependency injection and is also handed to the base class through
- * createPresenter2.
+ * createPresenter.
  */
 public class OptimumPlayerActivity extends BaseActivity implements OptimumPlayerView {
     @Inject
@@ -44,12 +44,12 @@ public class OptimumPlayerActivity extends BaseActivity implements OptimumPlayer
 
     @Nullable
     @Override
-    public BasePresenter createPresenter2() {
+    public BasePresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_optimum_player;
     }
 

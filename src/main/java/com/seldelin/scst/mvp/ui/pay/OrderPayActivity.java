@@ -308,13 +308,13 @@ public class OrderPayActivity extends BaseActivity implements PayView, Condition
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return payPresenter;
     }
 
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_hexin_pay;
     }
 

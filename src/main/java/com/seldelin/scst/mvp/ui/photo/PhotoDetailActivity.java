@@ -118,13 +118,13 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
     private CommentFragment commentFragment;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_photo_detail;
     }
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         // detailPresenter is only filled by the injection in initView, so before that this returns
         // null.
         return detailPresenter;

@@ -64,7 +64,7 @@ public class PhotoSearchActivity extends BaseActivity implements PicListView, Cu
 
     @Override
     public void initView() {
-        // Fills presenter. createPresenter2 hands back that field, so it is null until this runs.
+        // Fills presenter. createPresenter hands back that field, so it is null until this runs.
         component2.inject(this);
 
     }
@@ -103,13 +103,13 @@ public class PhotoSearchActivity extends BaseActivity implements PicListView, Cu
 
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_photo_search;
     }
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 

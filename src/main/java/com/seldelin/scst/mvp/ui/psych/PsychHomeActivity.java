@@ -52,13 +52,13 @@ public class PsychHomeActivity extends BaseActivity implements TextWatcher, Sett
     Button commitBtn;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_suggestion;
     }
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 

@@ -54,7 +54,7 @@ import javax.inject.Inject;
 public class PublishEditActivity extends BaseActivity implements EditPublishAdapter.OnAddClickListener, MomentItemView {
 
     /**
-     * Filled in by activityComponent.inject in initView, so createPresenter2 returns null if it is
+     * Filled in by activityComponent.inject in initView, so createPresenter returns null if it is
      * called before initView has run.
      */
     @Inject
@@ -80,12 +80,12 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_publish_edit_layout;
     }
 

@@ -219,7 +219,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserView {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -245,7 +245,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserView {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_create_code;
     }
 

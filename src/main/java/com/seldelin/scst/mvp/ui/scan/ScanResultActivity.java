@@ -82,12 +82,12 @@ public class ScanResultActivity extends BaseActivity {
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_code_result;
     }
 

@@ -96,12 +96,12 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_modify_pay_pwd;
     }
 

@@ -69,12 +69,12 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         // This screen shares its layout with ModifyPayPwdActivity, so both bindings expect the
         // same three view ids.
         return R.layout.activity_modify_pay_pwd;

@@ -282,12 +282,12 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, U
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_safe_center;
     }
 
@@ -298,7 +298,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, U
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // logoutPresenter is not the one returned by createPresenter2, so it is created and
+        // logoutPresenter is not the one returned by createPresenter, so it is created and
         // attached by hand here.
         logoutPresenter.onCreate();
         logoutPresenter.attachView(this);

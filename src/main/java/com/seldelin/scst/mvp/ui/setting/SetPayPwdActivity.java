@@ -88,7 +88,7 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2()
+    public BasePresenter2 createPresenter()
     {
         return presenter;
     }
@@ -161,7 +161,7 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
 
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_set_pay_pwd;
     }
 

@@ -61,7 +61,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2()
+    public BasePresenter2 createPresenter()
     {
         return presenter;
     }
@@ -170,7 +170,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_validate_pay_pwd;
     }
 

@@ -50,7 +50,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Ve
     PhonePresenter presenter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_find_pay_pwd_1;
     }
 
@@ -93,7 +93,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Ve
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2()
+    public BasePresenter2 createPresenter()
     {
         return presenter;
     }

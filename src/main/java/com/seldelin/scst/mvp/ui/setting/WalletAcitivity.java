@@ -68,7 +68,7 @@ public class WalletAcitivity extends BaseActivity implements BillView {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -103,7 +103,7 @@ public class WalletAcitivity extends BaseActivity implements BillView {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_wallet;
     }
 

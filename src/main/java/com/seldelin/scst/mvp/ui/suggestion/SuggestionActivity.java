@@ -51,13 +51,13 @@ public class SuggestionActivity extends BaseActivity implements TextWatcher, Loa
     TextView countView;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_suggestion;
     }
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 

@@ -46,13 +46,13 @@ public class SuggestionHistoryActivity extends BaseActivity
     private SuggestionAdapter adapter;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 

@@ -116,7 +116,7 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
     private int replyPosition;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_topic_info_layout;
     }
 
@@ -137,7 +137,7 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
         llShare.setOnClickListener(this::onShareClick);
 
         // These two presenters are attached by hand. Only presenter is returned from
-        // createPresenter2.
+        // createPresenter.
         praisePresenter.attach(this);
         commentPresenter.attach(this);
 
@@ -323,7 +323,7 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 

@@ -60,7 +60,7 @@ public class TopicListActivity extends BaseActivity implements CustomRecyclerVie
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -108,7 +108,7 @@ public class TopicListActivity extends BaseActivity implements CustomRecyclerVie
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 }

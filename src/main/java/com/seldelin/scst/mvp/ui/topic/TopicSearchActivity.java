@@ -76,7 +76,7 @@ public class TopicSearchActivity extends BaseActivity implements CustomRecyclerV
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -119,7 +119,7 @@ public class TopicSearchActivity extends BaseActivity implements CustomRecyclerV
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.search_layout;
     }
 }

@@ -78,7 +78,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView, AboutVi
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return versionPresenter;
     }
 
@@ -88,7 +88,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView, AboutVi
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_about_us;
     }
 

@@ -32,7 +32,7 @@ public class FindLoginPwdActivity extends BaseActivity implements View.OnClickLi
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         // This screen uses no presenter.
         return null;
     }
@@ -52,7 +52,7 @@ public class FindLoginPwdActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_find_login_pwd;
     }
 

@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements UserInfoView, VerifyP
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return loginPresenter;
     }
 
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements UserInfoView, VerifyP
         // link.
         tvProtocol.setHighlightColor(getResources().getColor(android.R.color.transparent));
 
-        // codePresenter is not the one returned by createPresenter2, so its lifecycle is driven by
+        // codePresenter is not the one returned by createPresenter, so its lifecycle is driven by
         // hand here and in onDestroy.
         codePresenter.onCreate();
         codePresenter.attachView(this);
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements UserInfoView, VerifyP
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_login;
     }
 

@@ -43,7 +43,7 @@ public class LogoutActivity extends BaseActivity implements UserInfoView {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return logoutPresenter;
     }
 
@@ -80,7 +80,7 @@ public class LogoutActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_logout;
     }
 

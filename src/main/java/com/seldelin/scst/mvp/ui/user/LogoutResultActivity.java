@@ -17,7 +17,7 @@ import com.seldelin.scst.widget.TitleBarView;
 import base.BasePresenter2;
 
 /**
- * Screen shown after account deletion. It has no presenter, so createPresenter2 returns null.
+ * Screen shown after account deletion. It has no presenter, so createPresenter returns null.
  */
 public class LogoutResultActivity extends BaseActivity {
     @BindView(R.id.title_bar)
@@ -29,7 +29,7 @@ public class LogoutResultActivity extends BaseActivity {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -46,7 +46,7 @@ public class LogoutResultActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_logout_result;
     }
 

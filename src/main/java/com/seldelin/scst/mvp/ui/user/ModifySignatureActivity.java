@@ -25,7 +25,7 @@ import base.BasePresenter2;
 public class ModifySignatureActivity extends BaseActivity {
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -37,7 +37,7 @@ public class ModifySignatureActivity extends BaseActivity {
     TextView tvNumHint;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_modify_signature;
     }
 

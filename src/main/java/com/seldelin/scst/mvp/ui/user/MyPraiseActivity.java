@@ -73,7 +73,7 @@ public class MyPraiseActivity extends BaseActivity
     private long endTime = 0;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_my_praise;
     }
 
@@ -107,7 +107,7 @@ public class MyPraiseActivity extends BaseActivity
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return praisePresenter;
     }
 
@@ -151,7 +151,7 @@ public class MyPraiseActivity extends BaseActivity
         // The first page loads in onResume, which follows at once (a load here too listed it twice).
         adapter.setListener(this);
 
-        // These presenters are not returned by createPresenter2, so their views are attached here
+        // These presenters are not returned by createPresenter, so their views are attached here
         // by hand.
         likePresenter.attachView(this);
         deletePresenter.attachView(this);

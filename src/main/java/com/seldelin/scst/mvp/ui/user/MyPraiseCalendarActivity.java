@@ -44,7 +44,7 @@ public class MyPraiseCalendarActivity extends BaseActivity implements GroupedAda
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -81,7 +81,7 @@ public class MyPraiseCalendarActivity extends BaseActivity implements GroupedAda
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_my_praise_calendar;
     }
 

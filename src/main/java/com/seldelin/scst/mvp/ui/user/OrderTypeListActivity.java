@@ -41,13 +41,13 @@ public class OrderTypeListActivity extends BaseActivity implements OrderListView
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
     @Override
     public void initView() {
-        // Injection sets presenter. Until then, createPresenter2 returns null.
+        // Injection sets presenter. Until then, createPresenter returns null.
         component2.inject(this);
 
     }
@@ -62,7 +62,7 @@ public class OrderTypeListActivity extends BaseActivity implements OrderListView
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         // Reuses the integral record layout, which must contain title_bar and recycler.
         return R.layout.activity_integral_record;
     }

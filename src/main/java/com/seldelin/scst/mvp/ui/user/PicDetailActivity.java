@@ -63,7 +63,7 @@ public class PicDetailActivity extends BaseActivity {
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -181,7 +181,7 @@ public class PicDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_pic_detail;
     }
 }

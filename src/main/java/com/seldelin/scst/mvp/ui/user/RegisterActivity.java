@@ -35,12 +35,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_register;
     }
 

@@ -320,7 +320,7 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
 
     @Nullable
     @Override
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -401,7 +401,7 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_user_info;
     }
 

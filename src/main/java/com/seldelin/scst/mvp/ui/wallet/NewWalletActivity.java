@@ -40,7 +40,7 @@ public class NewWalletActivity extends BaseActivity
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -98,7 +98,7 @@ public class NewWalletActivity extends BaseActivity
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 }

@@ -46,7 +46,7 @@ public class WalletBalanceInfoActivity extends BaseActivity implements CustomRec
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -93,7 +93,7 @@ public class WalletBalanceInfoActivity extends BaseActivity implements CustomRec
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 

@@ -47,7 +47,7 @@ public class WalletRecordActivity extends BaseActivity implements CustomRecycler
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -102,7 +102,7 @@ public class WalletRecordActivity extends BaseActivity implements CustomRecycler
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 }

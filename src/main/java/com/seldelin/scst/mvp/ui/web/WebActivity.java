@@ -598,12 +598,12 @@ public class WebActivity extends BaseActivity implements ConditionView {
 
   @Override
   @Nullable
-  public BasePresenter2 createPresenter2() {
+  public BasePresenter2 createPresenter() {
     return null;
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.activity_web;
   }
 

@@ -42,12 +42,12 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_charge;
     }
 

@@ -78,12 +78,12 @@ public class RechargePayActivity extends BaseActivity implements RechargeOrderVi
 
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_hexin_pay;
     }
 

@@ -52,7 +52,7 @@ public class RechargeRecordActivity extends BaseActivity implements CustomRecycl
     private boolean noMoreData;
     @Override
     @Nullable
-    public BasePresenter2 createPresenter2() {
+    public BasePresenter2 createPresenter() {
         return presenter;
     }
 
@@ -71,7 +71,7 @@ public class RechargeRecordActivity extends BaseActivity implements CustomRecycl
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_recycler_view;
     }
 
