@@ -59,7 +59,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
     protected ActivityComponent activityComponent;
     protected ActivityComponent component;
 
-    protected P presenter14;
+    protected P basePresenter;
 
     protected ProgressDialog progressDialog;
 
@@ -118,7 +118,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
 
     /**
      * The order matters. initView runs before ButterKnife.bind and before the presenter exists, so
-     * bound fields and presenter14 are still null there. initData runs last, with views bound and
+     * bound fields and basePresenter are still null there. initData runs last, with views bound and
      * the presenter attached.
      */
     @Override
@@ -138,11 +138,11 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
         initView();
 
         // May be null. Every later presenter call is null-checked.
-        presenter14 = createPresenter();
+        basePresenter = createPresenter();
         ButterKnife.bind(this);
-        if (presenter14 != null) {
-            presenter14.attachView((V) this);
-            presenter14.onCreate();
+        if (basePresenter != null) {
+            basePresenter.attachView((V) this);
+            basePresenter.onCreate();
         }
 
         // Needs the content view set, because initTitleBar looks up R.id.title_bar.
@@ -198,8 +198,8 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
 
     @Override
     protected void onDestroy() {
-        if (null != presenter14) {
-            presenter14.onDestroy();
+        if (null != basePresenter) {
+            basePresenter.onDestroy();
         }
         disposables2.dispose();
         hideLoading();
