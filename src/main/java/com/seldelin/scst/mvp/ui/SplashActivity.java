@@ -86,12 +86,12 @@ public class SplashActivity extends BaseActivity implements VersionView, AppLivi
         Disposable updateEventSubscription = RxBus.getDefault().toObservable(Update.class)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onUpdateEvent);
-        disposables2.add(updateEventSubscription);
+        compositeDisposable.add(updateEventSubscription);
 
         // A timer without a scheduler emits on RxJava's computation thread, so checkVersion is
         // called there, not on the main thread.
         Disposable delaySub = Observable.timer(1, TimeUnit.SECONDS).subscribe(this::onSplashTimeout);
-        disposables2.add(delaySub);
+        compositeDisposable.add(delaySub);
     }
 
     /**
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity implements VersionView, AppLivi
                 .startForResult(intent, 1)
                 .observeOn(UiSchedulers.main())
                 .subscribe(this::onPrivacyResult);
-        disposables2.add(myDispose);
+        compositeDisposable.add(myDispose);
     }
 
 

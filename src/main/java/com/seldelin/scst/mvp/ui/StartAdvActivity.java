@@ -70,7 +70,7 @@ public class StartAdvActivity extends BaseActivity{
         countdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onCountdownTick);
-        disposables2.add(countdownSubscription);
+        compositeDisposable.add(countdownSubscription);
     }
 
     private void onJumpClick(View view) {

@@ -158,7 +158,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
                         .subscribe(
                                 this::handleBaseBean
                         );
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
 
 
     }
@@ -201,7 +201,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
         if (null != basePresenter) {
             basePresenter.onDestroy();
         }
-        disposables2.dispose();
+        compositeDisposable.dispose();
         hideLoading();
         InputMethodUtils.fixInputMethodLeak(BaseActivity.this);
         super.onDestroy();

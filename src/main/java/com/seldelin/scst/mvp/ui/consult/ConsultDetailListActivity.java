@@ -160,11 +160,11 @@ public class ConsultDetailListActivity extends BaseActivity implements CustomRec
         });
 
         // InputEvents posted on RxBus are sent as replies on the main thread. The subscription is
-        // handed to disposables2.
+        // handed to compositeDisposable.
         Disposable disposable = RxBus.getDefault().toObservable(InputEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> sendInputEvent(event));
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void onSelectPicClick(View view) {

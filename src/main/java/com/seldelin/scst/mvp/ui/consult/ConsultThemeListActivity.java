@@ -114,7 +114,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
         Disposable rxSubscription = RxBus.getDefault().toObservable(RefreshList.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRefreshEvent);
-        disposables2.add(rxSubscription);
+        compositeDisposable.add(rxSubscription);
     }
 
     @Override

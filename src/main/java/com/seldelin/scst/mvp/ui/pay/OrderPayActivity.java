@@ -113,8 +113,8 @@ public class OrderPayActivity extends BaseActivity implements PayView, Condition
         Disposable payResult = RxBus.getInstance().toObservable(PayResultEvent.class)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(event -> onPayResultEvent(event));
-        disposables2.add(payResult);
-        disposables2.add(beanError);
+        compositeDisposable.add(payResult);
+        compositeDisposable.add(beanError);
 
         orderPresenter.onCreate();
         orderPresenter.attachView(this);
@@ -401,7 +401,7 @@ public class OrderPayActivity extends BaseActivity implements PayView, Condition
     protected void onDestroy() {
         super.onDestroy();
         orderPresenter.onDestroy();
-        disposables2.dispose();
+        compositeDisposable.dispose();
     }
 
     @Override

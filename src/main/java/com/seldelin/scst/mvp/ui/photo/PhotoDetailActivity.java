@@ -173,11 +173,11 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
         llShare.setOnClickListener(v -> sharePic(v));
 
         // Each InputEvent posted on the bus becomes a comment submission. The disposable goes into
-        // disposables2 so the clear in onDestroy stops it.
+        // compositeDisposable so the clear in onDestroy stops it.
         Disposable event = RxBus.getInstance().toObservable(InputEvent.class)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(este -> sendComment(este));
-        disposables2.add(event);
+        compositeDisposable.add(event);
 
     }
 
@@ -361,7 +361,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables2.clear();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -144,9 +144,9 @@ public class PublishEditActivity extends BaseActivity implements EditPublishAdap
                 PublishMediaPicker.startMakeVideo(this, true);
             }
         });
-        // Held in disposables2 so the subscription is tied to the activity rather than left
+        // Held in compositeDisposable so the subscription is tied to the activity rather than left
         // running.
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override

@@ -272,7 +272,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserView {
 
         tvRefresh.setOnClickListener(this::onRefreshClick);
 
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
         ((App) getApplication()).addActivity(this);
         // The timer is assigned after the subscription is made, and scheduleRefresh relies on it
         // being set.

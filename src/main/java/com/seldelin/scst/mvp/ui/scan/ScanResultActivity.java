@@ -113,8 +113,8 @@ public class ScanResultActivity extends BaseActivity {
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(payCancel -> ScanResultActivity.this.handlePayCancel(payCancel));
 
-        disposables2.add(socketDispoable);
-        disposables2.add(payCancleDispoable);
+        compositeDisposable.add(socketDispoable);
+        compositeDisposable.add(payCancleDispoable);
 
         // Registered after the views are filled, so a tap always sees the initial state already
         // shown.

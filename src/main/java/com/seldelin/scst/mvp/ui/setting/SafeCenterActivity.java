@@ -316,12 +316,12 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, U
 
         recommendRB.setChecked(PreferenceHelper.getInstance().getBoolean("recommend_st"));
 
-        // Validate events are handled on the main thread. The subscription is kept in disposables2
+        // Validate events are handled on the main thread. The subscription is kept in compositeDisposable
         // with the others.
         Disposable disposable = RxBus.getDefault().observe(Validate.class)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(validate -> SafeCenterActivity.this.onValidated(validate));
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, U
         Disposable disposable = Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(tick -> SafeCenterActivity.this.refreshPayStatus(tick));
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
         // The cancellation status is fetched on every resume, so the label follows the latest
         // review result.
         logoutPresenter.requestLogout(new ResultCallback<LogoutState>() {

@@ -111,7 +111,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
         });
 
         // Listens for BaseBean posts on the shared RxBus and handles them on the main thread. The
-        // subscription goes into disposables2, which onDestroy clears.
+        // subscription goes into compositeDisposable, which onDestroy clears.
         final Disposable disposable = RxBus.getInstance().toObservable(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseBean -> {
@@ -119,7 +119,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
                 });
         AppUiUtils.showSoftInputDelayed(this);
 
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
 
         ((App) getApplication()).addActivity(this);
     }
@@ -146,7 +146,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
     protected void onDestroy() {
         super.onDestroy();
         // Stops RxBus events from reaching this finished activity.
-        disposables2.clear();
+        compositeDisposable.clear();
         eventHelper.onDestroy();
         ((App) getApplication()).removeActivity(this);
     }

@@ -142,11 +142,11 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
         commentPresenter.attach(this);
 
         // Comments typed in InputDialogFragment arrive on the bus as InputEvent. The subscription
-        // is kept in disposables2 along with the others.
+        // is kept in compositeDisposable along with the others.
         Disposable commentDisposable = RxBus.getDefault().toObservable(InputEvent.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::sendComment);
-        disposables2.add(commentDisposable);
+        compositeDisposable.add(commentDisposable);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

@@ -127,7 +127,7 @@ public class RechargePayActivity extends BaseActivity implements RechargeOrderVi
                 .subscribe(
                         event -> onPayEvent(event)
                 );
-        disposables2.add(disposable);
+        compositeDisposable.add(disposable);
 
         presenter = new RechargePresenter(AppComponent.getInstance().getApiService());
         presenter.attachView(this);
@@ -165,7 +165,7 @@ public class RechargePayActivity extends BaseActivity implements RechargeOrderVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables2.dispose();
+        compositeDisposable.dispose();
     }
 
     @Override
