@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity implements VersionView, AppLivi
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
 

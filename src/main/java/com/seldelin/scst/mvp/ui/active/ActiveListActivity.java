@@ -175,7 +175,7 @@ public class ActiveListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        component2.b(this);
+        activityComponent.b(this);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ActiveRankActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        component2.A(this);
+        activityComponent.A(this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
         NetworkUtils.checkNetworkConnected();
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Built before the layout and initView, so component2 is usable in both.
+        // Built before the layout and initView, so activityComponent is usable in both.
         initComponent();
         setContentView(getLayoutId());
         initView();

@@ -156,7 +156,7 @@ public class ModelItemActivity extends BaseActivity implements ModelView {
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class LiveConsolationActivity extends BaseActivity implements Consolation
     public void initView() {
         // initData and createPresenter both use mPresenter, which stays null until this injection
         // runs.
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ConsultDetailListActivity extends BaseActivity implements CustomRec
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
 
     @Override
     public void initView() {
-        component2.injectHomeActivity(this);
+        activityComponent.injectHomeActivity(this);
     }
 
 

@@ -56,7 +56,7 @@ public class HomeNavigationActivity extends BaseActivity implements MySwipeRefre
 
     @Override
     public void initView() {
-        component2.injectHomeNavigationActivity(this);
+        activityComponent.injectHomeNavigationActivity(this);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class InvestigationActivity extends BaseActivity implements CustomRecycle
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class LawHistoryActivity extends BaseActivity implements CustomRecyclerVi
     @Override
     public void initView() {
         // The presenter field stays null until this call assigns it.
-        component2.injectLawHistory(this);
+        activityComponent.injectLawHistory(this);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class LawServiceActivity extends BaseActivity implements TextWatcher, Tog
 
     @Override
     public void initView() {
-        component2.injectLawService(this);
+        activityComponent.injectLawService(this);
 
     }
 

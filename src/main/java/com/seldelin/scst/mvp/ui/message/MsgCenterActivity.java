@@ -131,7 +131,7 @@ public class MsgCenterActivity extends BaseActivity implements CustomRecyclerVie
 
     @Override
     public void initView() {
-        component2.injectMsgCenter(this);
+        activityComponent.injectMsgCenter(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
 
     @Override
     public void initView() {
-        component2.injectMsgType(this);
+        activityComponent.injectMsgType(this);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MomentSearchActivity extends BaseActivity implements CustomRecycler
   @Override
   public void initView() {
     // The @Inject presenters stay null until this runs.
-    component2.inject(this);
+    activityComponent.inject(this);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class OptimumDetailActivity extends BaseActivity implements CustomRecycle
 
   @Override
   public void initView() {
-    component2.inject(this);
+    activityComponent.inject(this);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class OptimumListActivity extends BaseActivity implements CustomRecyclerV
 
   @Override
   public void initView() {
-    component2.inject(this);
+    activityComponent.inject(this);
   }
 
   @Override

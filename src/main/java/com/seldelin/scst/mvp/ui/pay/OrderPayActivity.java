@@ -91,7 +91,7 @@ public class OrderPayActivity extends BaseActivity implements PayView, Condition
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
     @Override
     public void initView() {
         // Fills the three @Inject presenters, which stay null until this runs.
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

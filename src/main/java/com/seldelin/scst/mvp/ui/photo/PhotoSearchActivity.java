@@ -65,7 +65,7 @@ public class PhotoSearchActivity extends BaseActivity implements PicListView, Cu
     @Override
     public void initView() {
         // Fills presenter. createPresenter hands back that field, so it is null until this runs.
-        component2.inject(this);
+        activityComponent.inject(this);
 
     }
 

@@ -59,7 +59,7 @@ public class PsychHistoryActivity extends BaseActivity implements CustomRecycler
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

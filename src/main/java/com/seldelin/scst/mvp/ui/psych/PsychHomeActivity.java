@@ -64,7 +64,7 @@ public class PsychHomeActivity extends BaseActivity implements TextWatcher, Sett
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
 
     @Override
     public void initView() {
-        component2.injectModifyPayPwd(this);
+        activityComponent.injectModifyPayPwd(this);
     }
 
     @Override

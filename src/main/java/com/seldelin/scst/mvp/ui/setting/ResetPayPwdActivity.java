@@ -82,7 +82,7 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
 
     @Override
     public void initView() {
-        component2.injectResetPayPwd(this);
+        activityComponent.injectResetPayPwd(this);
     }
 
     @Override

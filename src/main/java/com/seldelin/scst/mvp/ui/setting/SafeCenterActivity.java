@@ -293,7 +293,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, U
 
     @Override
     public void initView() {
-        component2.injectSafeCenter(this);
+        activityComponent.injectSafeCenter(this);
     }
 
     @Override

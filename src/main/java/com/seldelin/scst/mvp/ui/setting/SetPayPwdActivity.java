@@ -96,7 +96,7 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
     @Override
     public void initView() {
         // Injection must run before initData, which uses presenter.
-        component2.bind(this);
+        activityComponent.bind(this);
     }
 
     @Override

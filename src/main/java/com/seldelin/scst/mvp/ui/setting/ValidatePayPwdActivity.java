@@ -68,7 +68,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
 
     @Override
     public void initView() {
-        component2.bind(this);
+        activityComponent.bind(this);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Ve
 
     @Override
     public void initView() {
-        component2.bind(this);
+        activityComponent.bind(this);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class WalletAcitivity extends BaseActivity implements BillView {
 
     @Override
     public void initView() {
-        component2.bind(this);
+        activityComponent.bind(this);
     }
     @Override
     public void initData(Bundle savedInstanceState) {

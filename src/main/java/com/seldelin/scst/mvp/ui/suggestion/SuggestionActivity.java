@@ -87,7 +87,7 @@ public class SuggestionActivity extends BaseActivity implements TextWatcher, Loa
     @Override
     public void initView() {
         // Injection happens here. initData dereferences the presenter, so this has to run first.
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SuggestionHistoryActivity extends BaseActivity
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

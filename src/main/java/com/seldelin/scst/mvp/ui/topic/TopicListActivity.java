@@ -67,7 +67,7 @@ public class TopicListActivity extends BaseActivity implements CustomRecyclerVie
     @Override
     public void initView() {
         // presenter stays null until this injection runs.
-        component2.injectTopicList(this);
+        activityComponent.injectTopicList(this);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class TopicSearchActivity extends BaseActivity implements CustomRecyclerV
 
     @Override
     public void initView() {
-        component2.injectTopicSearch(this);
+        activityComponent.injectTopicSearch(this);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView, AboutVi
 
     @Override
     public void initView() {
-        component2.injectAboutUs(this);
+        activityComponent.injectAboutUs(this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements UserInfoView, VerifyP
 
     @Override
     public void initView() {
-        component2.injectLoginActivity(this);
+        activityComponent.injectLoginActivity(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class LogoutActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void initView() {
-        component2.injectLogoutActivity(this);
+        activityComponent.injectLogoutActivity(this);
     }
 
     private void showLogoutDialog(View view) {

@@ -134,7 +134,7 @@ public class MyPraiseActivity extends BaseActivity
 
     @Override
     public void initView() {
-        component2.injectMyPraiseActivity(this);
+        activityComponent.injectMyPraiseActivity(this);
     }
 
     @Override

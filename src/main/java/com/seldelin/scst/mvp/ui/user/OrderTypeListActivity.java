@@ -48,7 +48,7 @@ public class OrderTypeListActivity extends BaseActivity implements OrderListView
     @Override
     public void initView() {
         // Injection sets presenter. Until then, createPresenter returns null.
-        component2.inject(this);
+        activityComponent.inject(this);
 
     }
 

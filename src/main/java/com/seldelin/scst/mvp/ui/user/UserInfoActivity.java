@@ -326,7 +326,7 @@ public class UserInfoActivity extends BaseActivity implements UserView, OtherInf
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class NewWalletActivity extends BaseActivity
     @Override
     public void initView() {
         // presenter stays null until this inject call, so any use of it must come after initView.
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class WalletBalanceInfoActivity extends BaseActivity implements CustomRec
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class WalletRecordActivity extends BaseActivity implements CustomRecycler
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

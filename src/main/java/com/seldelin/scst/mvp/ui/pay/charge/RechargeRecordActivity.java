@@ -58,7 +58,7 @@ public class RechargeRecordActivity extends BaseActivity implements CustomRecycl
 
     @Override
     public void initView() {
-        component2.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
