@@ -54,7 +54,7 @@ import mvp.BaseFragment;
 public class ModelFragment extends BaseFragment implements ModelListView, CustomRecyclerView.RefreshListener, HomeBannerView.OnBannerClickListener<ModelListBean.ListBean> {
 
     @Inject
-    ModelListPresenter presenter2;
+    ModelListPresenter modelListPresenter;
 
     @BindView(R.id.et_search)
     EditText etSearch;
@@ -142,10 +142,10 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
                 // loaded.
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     listHelper.reset();
-                    presenter2.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
+                    modelListPresenter.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
                 } else {
                     listHelper.reset();
-                    presenter2.loadModelList(listHelper.page, 20, manIndex, levelIndex);
+                    modelListPresenter.loadModelList(listHelper.page, 20, manIndex, levelIndex);
                 }
                 manPopup.dismiss();
             }
@@ -191,10 +191,10 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
 
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     listHelper.reset();
-                    presenter2.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
+                    modelListPresenter.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
                 } else {
                     listHelper.reset();
-                    presenter2.loadModelList(listHelper.page, 20, manIndex, levelIndex);
+                    modelListPresenter.loadModelList(listHelper.page, 20, manIndex, levelIndex);
                 }
                 levelPopup.dismiss();
             }
@@ -213,7 +213,7 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
 
     @Override
     public void initData() {
-        // presenter2 stays null until this runs, and createPresenter returns it as is.
+        // modelListPresenter stays null until this runs, and createPresenter returns it as is.
         component.inject(this);
     }
 
@@ -327,10 +327,10 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
         // The search text and both filters are kept.
         if (!TextUtils.isEmpty(etSearch.getText().toString())) {
             listHelper.reset();
-            presenter2.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
+            modelListPresenter.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
         } else {
             listHelper.reset();
-            presenter2.loadModelList(listHelper.page, 20, manIndex, levelIndex);
+            modelListPresenter.loadModelList(listHelper.page, 20, manIndex, levelIndex);
         }
     }
 
@@ -340,7 +340,7 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
             // Always sends a search request, even with empty text.
             case R.id.tv_search:
                 listHelper.reset();
-                presenter2.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
+                modelListPresenter.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
                 break;
             case R.id.ll_man:
                 showManPopup();
@@ -361,10 +361,10 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
     public void onRefresh(RecyclerView rv) {
         if (!TextUtils.isEmpty(etSearch.getText().toString())) {
             listHelper.reset();
-            presenter2.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
+            modelListPresenter.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
         } else {
             listHelper.reset();
-            presenter2.loadModelList(listHelper.page, 20, manIndex, levelIndex);
+            modelListPresenter.loadModelList(listHelper.page, 20, manIndex, levelIndex);
         }
     }
 
@@ -374,15 +374,15 @@ public class ModelFragment extends BaseFragment implements ModelListView, Custom
         // requested once hasMore() is false.
         if (listHelper.hasMore()) {
             if (!TextUtils.isEmpty(etSearch.getText().toString())) {
-                presenter2.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
+                modelListPresenter.searchModelList(listHelper.page, 20, etSearch.getText().toString(), manIndex, levelIndex);
             } else {
-                presenter2.loadModelList(listHelper.page, 20, manIndex, levelIndex);
+                modelListPresenter.loadModelList(listHelper.page, 20, manIndex, levelIndex);
             }
         }
     }
 
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter2;
+        return modelListPresenter;
     }
 }

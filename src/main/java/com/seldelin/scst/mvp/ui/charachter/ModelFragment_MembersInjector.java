@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ModelFragment.presenter2 from the provider.
+ * Fills ModelFragment.modelListPresenter from the provider.
  */
 public final class ModelFragment_MembersInjector implements MembersInjector<ModelFragment> {
   private final Provider<ModelListPresenter> provider;
@@ -27,6 +27,6 @@ public final class ModelFragment_MembersInjector implements MembersInjector<Mode
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Whether a new presenter comes back on each call depends on the provider's binding scope.
-    instance.presenter2 = provider.get();
+    instance.modelListPresenter = provider.get();
   }
 }
