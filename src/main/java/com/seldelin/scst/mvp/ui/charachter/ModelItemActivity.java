@@ -60,7 +60,7 @@ public class ModelItemActivity extends BaseActivity implements ModelView {
     @BindView(R.id.tv_collective_name_head)
     TextView tvCollNameHead;
     @Inject
-    ModelItemPresenter presenter3;
+    ModelItemPresenter modelItemPresenter;
 
 
     private int awardId;
@@ -146,7 +146,7 @@ public class ModelItemActivity extends BaseActivity implements ModelView {
     @Nullable
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter3;
+        return modelItemPresenter;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ModelItemActivity extends BaseActivity implements ModelView {
         unbinder = ButterKnife.bind(this);
         // Falls back to 0 when the extra is missing, and that id is still requested.
         awardId = getIntent().getIntExtra("id", 0);
-        presenter3.loadModelItem(awardId);
+        modelItemPresenter.loadModelItem(awardId);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class ModelItemActivity extends BaseActivity implements ModelView {
                 // runs.
                 if (isPraised) {
                     isPraised = !isPraised;
-                    presenter3.updateStatus(awardId, 0);
+                    modelItemPresenter.updateStatus(awardId, 0);
                 } else {
                     isPraised = !isPraised;
-                    presenter3.updateStatus(awardId, 1);
+                    modelItemPresenter.updateStatus(awardId, 1);
                 }
                 break;
         }

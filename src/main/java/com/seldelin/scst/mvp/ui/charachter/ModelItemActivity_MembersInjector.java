@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ModelItemActivity.presenter3 from the provider.
+ * Fills ModelItemActivity.modelItemPresenter from the provider.
  */
 public final class ModelItemActivity_MembersInjector implements MembersInjector<ModelItemActivity> {
   private final Provider<ModelItemPresenter> provider;
@@ -27,6 +27,6 @@ public final class ModelItemActivity_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Whether a new presenter comes back on each call depends on the provider's binding scope.
-    instance.presenter3 = provider.get();
+    instance.modelItemPresenter = provider.get();
   }
 }
