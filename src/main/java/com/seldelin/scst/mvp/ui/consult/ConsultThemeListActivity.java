@@ -49,7 +49,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
     RelativeLayout backLayout;
 
     @Inject
-    ConsultListPresenter presenter5;
+    ConsultListPresenter consultListPresenter;
 
     private ConsultListAdapter adapter;
 
@@ -92,7 +92,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
 
     @Override
     public void initView() {
-        // Fills presenter5 through the injector. createPresenter returns that field, so it is
+        // Fills consultListPresenter through the injector. createPresenter returns that field, so it is
         // null until this runs.
         activityComponent.inject(this);
     }
@@ -128,7 +128,7 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
         // the items.
         pageIndex = 1;
         noMoreData = false;
-        presenter5.loadConsults(1, 1, pageSize);
+        consultListPresenter.loadConsults(1, 1, pageSize);
     }
 
     @Override
@@ -160,14 +160,14 @@ public class ConsultThemeListActivity extends BaseActivity implements CustomRecy
             customRecyclerView.loadMoreComplete();
         } else {
             // Pre-increment: with page 1 shown, this requests page 2.
-            presenter5.loadConsults(1, ++pageIndex, pageSize);
+            consultListPresenter.loadConsults(1, ++pageIndex, pageSize);
         }
     }
 
     @Nullable
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter5;
+        return consultListPresenter;
     }
 
     public void finishRefresh() {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.presenter.ConsultListPresenter;
 
 /**
- * Injects ConsultThemeListActivity's presenter5 field from the provider.
+ * Injects ConsultThemeListActivity's consultListPresenter field from the provider.
  */
 public final class ConsultThemeListActivity_MembersInjector implements MembersInjector<ConsultThemeListActivity> {
   private final Provider<ConsultListPresenter> provider;
@@ -27,6 +27,6 @@ public final class ConsultThemeListActivity_MembersInjector implements MembersIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fills the field that createPresenter returns.
-    instance.presenter5 = provider.get();
+    instance.consultListPresenter = provider.get();
   }
 }
