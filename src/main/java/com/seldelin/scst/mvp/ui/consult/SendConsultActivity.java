@@ -41,7 +41,7 @@ public class SendConsultActivity extends BaseActivity implements ConsultThemeVie
   /**
    * Not injected. initData creates it with the app API and attaches this view.
    */
-  ConsultThemePresenter presenter6;
+  ConsultThemePresenter themePresenter;
   @BindView(R.id.title_bar)
   TitleBarView titleBar;
   @BindView(R.id.et_theme)
@@ -68,7 +68,7 @@ public class SendConsultActivity extends BaseActivity implements ConsultThemeVie
        ToastHelper.showToast("\u8bf7\u8f93\u5165\u4e3b\u9898");
        return;
      }
-    presenter6.loadConsultTheme(theme);
+    themePresenter.loadConsultTheme(theme);
   }
 
   private void onThemeTextChanged(CharSequence title) throws Exception {
@@ -116,8 +116,8 @@ public class SendConsultActivity extends BaseActivity implements ConsultThemeVie
     tvSend.setOnClickListener(this::onSendClick);
     RxTextView.textChanges(etTheme)
         .subscribe(this::onThemeTextChanged);
-    presenter6 = new ConsultThemePresenter(AppComponent.getInstance().getApiService());
-    presenter6.attachView(this);
+    themePresenter = new ConsultThemePresenter(AppComponent.getInstance().getApiService());
+    themePresenter.attachView(this);
   }
 
   @Override
@@ -127,8 +127,8 @@ public class SendConsultActivity extends BaseActivity implements ConsultThemeVie
 
   @Override
   protected void onDestroy() {
-    if (presenter6 != null) {
-      presenter6.onDestroy();
+    if (themePresenter != null) {
+      themePresenter.onDestroy();
     }
     super.onDestroy();
   }
