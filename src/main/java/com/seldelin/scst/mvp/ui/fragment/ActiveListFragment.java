@@ -36,7 +36,7 @@ public class ActiveListFragment extends BaseFragment implements
   private ActiveListAdapter adapter;
   private PageLoader recyclerHelper;
   @BindView(R.id.custom_recycler_view) CustomRecyclerView customRecyclerView;
-  @Inject FilteredActiveListPresenter presenter7;
+  @Inject FilteredActiveListPresenter activeListPresenter;
 
   public static ActiveListFragment newInstance() {
 
@@ -48,7 +48,7 @@ public class ActiveListFragment extends BaseFragment implements
   }
 
   @Override public void initData() {
-    // presenter7 is injected here. initView, onResume, createPresenter and the filter callback all
+    // activeListPresenter is injected here. initView, onResume, createPresenter and the filter callback all
     // dereference it.
     this.component.inject(this);
   }
@@ -59,7 +59,7 @@ public class ActiveListFragment extends BaseFragment implements
 
   @Override public void onLoadMore(RecyclerView mRecycler) {
     if (recyclerHelper.hasMore()) {
-      presenter7.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
+      activeListPresenter.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
     }
   }
 
@@ -72,8 +72,8 @@ public class ActiveListFragment extends BaseFragment implements
     recyclerHelper = new PageLoader(customRecyclerView, adapter);
 
     // The list starts with the type flag true, the same as every filter except filter_my.
-    presenter7.setTypeFlag(true);
-    presenter7.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
+    activeListPresenter.setTypeFlag(true);
+    activeListPresenter.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
     // The filter hook exists only under ActiveListActivity. In any other host the type flag stays
     // true.
     if (getActivity() instanceof ActiveListActivity) {
@@ -81,7 +81,7 @@ public class ActiveListFragment extends BaseFragment implements
       ((ActiveListActivity) getActivity()).setFilterListener(new ActiveListActivity.FilterListener() {
         @Override public void onFilterSelected(int filter) {
           // Only filter_my clears the type flag. Any other selection sets it.
-          presenter7.setTypeFlag(filter != R.string.filter_my);
+          activeListPresenter.setTypeFlag(filter != R.string.filter_my);
           customRecyclerView.reset();
           // While a refresh is already running, the request is issued directly. onRefresh ignores
           // its argument, so null is fine.
@@ -98,19 +98,19 @@ public class ActiveListFragment extends BaseFragment implements
 
   @Override public void onRefresh(RecyclerView mRecycler) {
     recyclerHelper.reset();
-    presenter7.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
+    activeListPresenter.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
   }
 
   @Override public BasePresenter2 createPresenter() {
 
-    return presenter7;
+    return activeListPresenter;
   }
 
   @Override public void onResume() {
     super.onResume();
     // Every resume restarts from the loader's first page, so items added by paging are replaced.
     recyclerHelper.reset();
-    presenter7.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
+    activeListPresenter.loadActiveList(recyclerHelper.page, recyclerHelper.pageSize);
   }
 
   @Override public void onItemClick(int position, ActiveListBean item) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.presenter.FilteredActiveListPresenter;
 
 /**
- * Fills ActiveListFragment's presenter7. The field must stay non-private so this same-package
+ * Fills ActiveListFragment's activeListPresenter. The field must stay non-private so this same-package
  * class can assign it.
  */
 public final class ActiveListFragmentInjector implements MembersInjector<ActiveListFragment> {
@@ -27,7 +27,7 @@ public final class ActiveListFragmentInjector implements MembersInjector<ActiveL
         if (fragment == null) {
             throw new NullPointerException ("Cannot inject members into a null reference");
         } else {
-            fragment.presenter7 = provider.get();
+            fragment.activeListPresenter = provider.get();
         }
     }
 }
