@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 public class ActiveRankFragment extends BaseFragment implements ActiveRankView {
 
-  @Inject ActiveRankPresenter presenter8;
+  @Inject ActiveRankPresenter activeRankPresenter;
   @BindView(R.id.recy_view) RecyclerView recyView;
   @BindView(R.id.ll_empty) LinearLayout llEmpty;
   @BindView(R.id.ll_data) LinearLayout llData;
@@ -72,12 +72,12 @@ public class ActiveRankFragment extends BaseFragment implements ActiveRankView {
     // The popup is built once here and reused for every row click.
     bubble = new BubbleDialog(getContext()).addContentView(v).setBubbleLayout(bubbleLayout).setTransParentBackground().setPosition(BubbleDialog.Position.BOTTOM).setOffsetX(-18).setOffsetY(-15);
     // Loading starts only after the bubble exists, since rows built from the result refer to it.
-    presenter8.loadActiveRank(rankType);
+    activeRankPresenter.loadActiveRank(rankType);
 
   }
 
   @Override public BasePresenter2 createPresenter() {
-    return presenter8;
+    return activeRankPresenter;
   }
 
   @Override public void showActiveRank(List<ActiveRankBean> arb) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.presenter.ActiveRankPresenter;
 
 /**
- * Fills ActiveRankFragment's presenter8. The field must stay non-private for this same-package
+ * Fills ActiveRankFragment's activeRankPresenter. The field must stay non-private for this same-package
  * assignment.
  */
 public final class ActiveRankFragmentInjector implements MembersInjector<ActiveRankFragment> {
@@ -27,7 +27,7 @@ public final class ActiveRankFragmentInjector implements MembersInjector<ActiveR
         if (fragment == null) {
             throw new NullPointerException ("Cannot inject members into a null reference");
         } else {
-            fragment.presenter8 = provider.get();
+            fragment.activeRankPresenter = provider.get();
         }
     }
 }
