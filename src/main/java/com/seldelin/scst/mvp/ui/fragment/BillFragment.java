@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class BillFragment extends BaseFragment implements BillDetailView,
     CustomRecyclerView.RefreshListener {
 
-    @Inject BillListPresenter presenter9;
+    @Inject BillListPresenter billListPresenter;
     @BindView(R.id.recycler) CustomRecyclerView recyclerview;
     private int type;
     /**
@@ -71,7 +71,7 @@ public class BillFragment extends BaseFragment implements BillDetailView,
         loadingPage = page;
         recyclerview.autoRefresh();
         // Each request asks for 15 bills.
-        presenter9.loadBills(type, page, 15);
+        billListPresenter.loadBills(type, page, 15);
     }
 
     @Override public int getLayoutId() {
@@ -97,7 +97,7 @@ public class BillFragment extends BaseFragment implements BillDetailView,
     }
 
     @Override public BasePresenter2 createPresenter() {
-        return presenter9;
+        return billListPresenter;
     }
 
     @Override public void onDestroy() {

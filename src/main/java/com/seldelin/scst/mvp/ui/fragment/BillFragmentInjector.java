@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.presenter.BillListPresenter;
 
 /**
- * Fills BillFragment's presenter9. The field must stay non-private so this same-package class can
+ * Fills BillFragment's billListPresenter. The field must stay non-private so this same-package class can
  * assign it.
  */
 public final class BillFragmentInjector implements MembersInjector<BillFragment> {
@@ -27,7 +27,7 @@ public final class BillFragmentInjector implements MembersInjector<BillFragment>
         if (fragment == null) {
             throw new NullPointerException ("Cannot inject members into a null reference");
         } else {
-            fragment.presenter9 = provider.get();
+            fragment.billListPresenter = provider.get();
         }
     }
 }
