@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public class PraisesFragment extends BaseFragment implements CommUserView {
 
     @Inject
-    CommUserListPresenter presenter10;
+    CommUserListPresenter userListPresenter;
 
     @BindView(R.id.recycler)
     RecyclerView recyclerview;
@@ -49,7 +49,7 @@ public class PraisesFragment extends BaseFragment implements CommUserView {
         loadingPage = page;
         // The page is recorded before the request is sent, so a later response is read against the
         // page that asked for it.
-        presenter10.loadPraiseUsers(mode, targetId, page, 20);
+        userListPresenter.loadPraiseUsers(mode, targetId, page, 20);
     }
 
     /**
@@ -76,7 +76,7 @@ public class PraisesFragment extends BaseFragment implements CommUserView {
 
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter10;
+        return userListPresenter;
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class PraisesFragment_MembersInjector implements MembersInjector<Pr
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() anew.
-    instance.presenter10 = presenterProvider.get();
+    instance.userListPresenter = presenterProvider.get();
   }
 }
