@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class ServiceFragment extends BaseFragment implements CustomRecyclerView.RefreshListener, HomeBannerView.OnBannerClickListener<ServiceJumpBean>, ServiceJumpView {
 
     @Inject
-    ServicePresenter presenter11;
+    ServicePresenter servicePresenter;
 
     @BindView(R.id.custom_recycler_view)
     CustomRecyclerView customRecyclerView;
@@ -61,7 +61,7 @@ public class ServiceFragment extends BaseFragment implements CustomRecyclerView.
 
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter11;
+        return servicePresenter;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ServiceFragment extends BaseFragment implements CustomRecyclerView.
         // Reset first so that pageIndex and pageSize describe the first page when the request is
         // built.
         helper.reset();
-        presenter11.loadServices(helper.pageIndex, helper.pageSize);
+        servicePresenter.loadServices(helper.pageIndex, helper.pageSize);
 
     }
 

@@ -25,6 +25,6 @@ public final class ServiceFragment_MembersInjector implements MembersInjector<Se
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() anew.
-    instance.presenter11 = presenterProvider.get();
+    instance.servicePresenter = presenterProvider.get();
   }
 }
