@@ -31,7 +31,7 @@ import javax.inject.Inject;
  */
 public class UnionCharmFragment extends BaseFragment implements CustomRecyclerView.RefreshListener, FragmentUnionCharmAdapter.ItemClickListener<AdviceItem>, AdviceSelectView {
     @Inject
-    UnionCharmPresenter presenter12;
+    UnionCharmPresenter charmPresenter;
 
     @BindView(R.id.custom_recycler_view)
     CustomRecyclerView customRecyclerView;
@@ -55,7 +55,7 @@ public class UnionCharmFragment extends BaseFragment implements CustomRecyclerVi
 
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter12;
+        return charmPresenter;
     }
 
 
@@ -63,7 +63,7 @@ public class UnionCharmFragment extends BaseFragment implements CustomRecyclerVi
     public void onLoadMore(RecyclerView recyclerView) {
         // The next page is requested only while helper reports more data.
         if (helper.canLoadMore()) {
-            presenter12.loadCharmList(helper.pageIndex, helper.pageSize);
+            charmPresenter.loadCharmList(helper.pageIndex, helper.pageSize);
         }
     }
 
@@ -111,14 +111,14 @@ public class UnionCharmFragment extends BaseFragment implements CustomRecyclerVi
         // showed.
         super.onResume();
         helper.reset();
-        presenter12.loadCharmList(helper.pageIndex, helper.pageSize);
+        charmPresenter.loadCharmList(helper.pageIndex, helper.pageSize);
     }
 
 
     @Override
     public void onRefresh(RecyclerView recyclerView) {
         helper.reset();
-        presenter12.loadCharmList(helper.pageIndex, helper.pageSize);
+        charmPresenter.loadCharmList(helper.pageIndex, helper.pageSize);
     }
 
     @Override

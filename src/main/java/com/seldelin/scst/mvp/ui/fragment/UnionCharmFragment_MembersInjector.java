@@ -25,6 +25,6 @@ public final class UnionCharmFragment_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() anew.
-    instance.presenter12 = presenterProvider.get();
+    instance.charmPresenter = presenterProvider.get();
   }
 }
