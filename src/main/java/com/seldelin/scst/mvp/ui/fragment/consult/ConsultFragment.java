@@ -39,7 +39,7 @@ public class ConsultFragment extends BaseFragment implements ConsultListView,
     private int pageIndex = 1;
 
     @Inject
-    ConsultListPresenter presenter13;
+    ConsultListPresenter consultListPresenter;
 
     private ConsultListAdapter adapter;
 
@@ -96,7 +96,7 @@ public class ConsultFragment extends BaseFragment implements ConsultListView,
             customRecyclerView.finishLoading();
         } else {
             // Pre-increment, so the first load-more after a refresh asks for page 2.
-            presenter13.loadConsults(1, ++pageIndex, pageSize);
+            consultListPresenter.loadConsults(1, ++pageIndex, pageSize);
         }
     }
 
@@ -136,11 +136,11 @@ public class ConsultFragment extends BaseFragment implements ConsultListView,
         // Reset paging before the request, so the response is handled as page 1.
         pageIndex = 1;
         noMoreData = false;
-        presenter13.loadConsults(1, pageIndex, pageSize);
+        consultListPresenter.loadConsults(1, pageIndex, pageSize);
     }
 
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter13;
+        return consultListPresenter;
     }
 }

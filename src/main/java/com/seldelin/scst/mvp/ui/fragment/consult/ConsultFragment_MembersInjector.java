@@ -7,18 +7,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter13 from its provider. A null instance throws before any field is assigned.
+ * Sets consultListPresenter from its provider. A null instance throws before any field is assigned.
  */
 public final class ConsultFragment_MembersInjector implements MembersInjector<ConsultFragment> {
-  private final Provider<ConsultListPresenter> presenter13Provider;
+  private final Provider<ConsultListPresenter> presenterProvider;
 
-  public ConsultFragment_MembersInjector(Provider<ConsultListPresenter> presenter13Provider) {
-    this.presenter13Provider = presenter13Provider;
+  public ConsultFragment_MembersInjector(Provider<ConsultListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ConsultFragment> create(
-      Provider<ConsultListPresenter> presenter13Provider) {
-    return new ConsultFragment_MembersInjector(presenter13Provider);
+      Provider<ConsultListPresenter> presenterProvider) {
+    return new ConsultFragment_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -27,6 +27,6 @@ public final class ConsultFragment_MembersInjector implements MembersInjector<Co
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection takes whatever the provider returns from get().
-    instance.presenter13 = presenter13Provider.get();
+    instance.consultListPresenter = presenterProvider.get();
   }
 }
