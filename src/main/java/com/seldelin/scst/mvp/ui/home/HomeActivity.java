@@ -57,7 +57,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
     @Inject
     LivingAdvPresenter adPresenter;
     @Inject
-    StaffCasePresenter presenter15;
+    StaffCasePresenter staffCasePresenter;
 
 
     /**
@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
     @Nullable
     @Override
     public BasePresenter2 createPresenter() {
-        return presenter15;
+        return staffCasePresenter;
     }
 
 
@@ -286,7 +286,7 @@ public class HomeActivity extends BaseActivity implements LocationHelper.Locatio
      * Scheduled one second after initData, only for a logged-in user. It loads staff cases.
      */
     private void requestLocation() {
-        presenter15.loadStaffCases();
+        staffCasePresenter.loadStaffCases();
     }
 
     private void scheduleLocationRequest() {

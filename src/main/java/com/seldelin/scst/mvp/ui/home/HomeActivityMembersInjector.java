@@ -30,9 +30,9 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The StaffCasePresenter provider fills presenter15 and the LivingAdvPresenter provider fills
+    // The StaffCasePresenter provider fills staffCasePresenter and the LivingAdvPresenter provider fills
     // adPresenter.
-    instance.presenter15 = presenterProvider.get();
+    instance.staffCasePresenter = presenterProvider.get();
     instance.adPresenter = dataProvider.get();
   }
 
