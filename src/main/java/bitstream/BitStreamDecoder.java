@@ -23,7 +23,7 @@ final class BitStreamDecoder {
    * Reads one alphanumeric character at t. The 5-bit codes for digits and '$' are tried before the
    * 6-bit codes for letters and punctuation.
    */
-  private CharResult decodeRow1(int t) {
+  private CharResult decodeAlphanumeric(int t) {
     // get a number of five bits
     int numCode = this.readValue(t, 5);
     if (numCode == 15) {
@@ -50,7 +50,7 @@ final class BitStreamDecoder {
             return new CharResult(t + 6, '/');
           default:
             // An unknown code throws IllegalStateException here, not FormatException as in
-            // decodeRow2.
+            // decodeIsoIec646.
             throw new IllegalStateException("Decoding invalid alphanumeric value: " + numCode);
         }
       }
@@ -61,7 +61,7 @@ final class BitStreamDecoder {
    * Reads one ISO/IEC 646 character at t. It tries 5, then 7, then 8 bits, and the first width
    * whose value falls in a known range wins.
    */
-  private CharResult decodeRow2(int t) throws FormatException {
+  private CharResult decodeIsoIec646(int t) throws FormatException {
     // get a number of five bits
     int numCode = this.readValue(t, 5);
     if (numCode == 15) {
@@ -156,7 +156,7 @@ final class BitStreamDecoder {
   /**
    * Returns two digit values from 0 to 10 and the position after them.
    */
-  private BlockResult decodeRow3(int t) throws FormatException {
+  private BlockResult decodeNumeric(int t) throws FormatException {
 
     // When fewer than seven bits remain, the position jumps to the end of the array whatever the
     // four bits hold.
@@ -170,9 +170,9 @@ final class BitStreamDecoder {
     }
     // seven bits hold a pair of digits
     int numBits = this.readValue(t, 7) - 8;
-    int b1 = numBits / 11;
-    int b2 = numBits % 11;
-    return new BlockResult(t + 7, b1, b2);
+    int firstDigit = numBits / 11;
+    int secondDigit = numBits % 11;
+    return new BlockResult(t + 7, firstDigit, secondDigit);
   }
 
   /**
@@ -191,7 +191,7 @@ final class BitStreamDecoder {
   }
 
   // Latch 00100; bits beyond the end are not checked
-  private boolean isRow2Start(int t){
+  private boolean isAlphaIsoIec646Latch(int t){
 
     // With no bits left, no latch is reported.
     if((t+1) > bits.getSize())
@@ -214,7 +214,7 @@ final class BitStreamDecoder {
   }
 
   // Latch 0000; bits beyond the end are not checked
-  private boolean isRow1Start(int t){
+  private boolean isNumericToAlphaLatch(int t){
 
     if((t+1) > bits.getSize())
       return false;
@@ -231,8 +231,8 @@ final class BitStreamDecoder {
     return true;
   }
 
-  // Whether the next bits hold a character readable by decodeRow1
-  private boolean isRow3(int t){
+  // Whether the next bits hold a character readable by decodeAlphanumeric
+  private boolean isStillAlpha(int t){
     if((t + 5) > bits.getSize())
       return false;
 
@@ -249,8 +249,8 @@ final class BitStreamDecoder {
     return codeWord >= 16 && codeWord < 63;
   }
 
-  // Whether the next bits hold a character readable by decodeRow2
-  private boolean isRow2(int t){
+  // Whether the next bits hold a character readable by decodeIsoIec646
+  private boolean isStillIsoIec646(int t){
     if((t + 5) > bits.getSize())
       return false;
 
@@ -274,10 +274,10 @@ final class BitStreamDecoder {
 
   }
 
-  // Whether the next bits hold a digit pair readable by decodeRow3
-  private boolean isRow3Start(int t){
+  // Whether the next bits hold a digit pair readable by decodeNumeric
+  private boolean isStillNumeric(int t){
 
-    // With four to six bits left, the short final form in decodeRow3 applies.
+    // With four to six bits left, the short final form in decodeNumeric applies.
     if((t + 7) > bits.getSize()){
       if((t + 4) <= bits.getSize()){
         return true;
@@ -299,11 +299,11 @@ final class BitStreamDecoder {
    * Decodes in alpha mode until no character fits, then consumes a latch to numeric (000) or to
    * ISO/IEC 646 (00100) if one follows.
    */
-  private SegmentResult decodePart1() {
+  private SegmentResult decodeAlphaSegment() {
 
-    while (isRow3(reader.getPosition())) {
+    while (isStillAlpha(reader.getPosition())) {
 
-      CharResult result = decodeRow1(reader.getPosition());
+      CharResult result = decodeAlphanumeric(reader.getPosition());
       reader.setPosition(result.getNewPosition());
 
       if (result.isFNC1()) {
@@ -317,7 +317,7 @@ final class BitStreamDecoder {
       reader.incrementPosition(3);
       reader.setNumeric();
     }
-    else if(isRow2Start(reader.getPosition())){
+    else if(isAlphaIsoIec646Latch(reader.getPosition())){
 
       // A truncated latch moves the position to the end instead of past it.
       if ((reader.getPosition() + 5) < bits.getSize())
@@ -337,35 +337,35 @@ final class BitStreamDecoder {
   private DecodeResult decodeSegments() throws FormatException{
     // Decode in the current mode until a segment is finished or the position stops moving
     boolean isRun;
-    boolean isRow2;
+    boolean isFinished;
 
     SegmentResult res = null;
 
     do {
       int start = reader.getPosition();
       if (reader.isAlpha()) {
-        res = this.decodePart1();
-        isRow2 = res.isFinished();
+        res = this.decodeAlphaSegment();
+        isFinished = res.isFinished();
       }
       else if        (reader.isIsoIec646()) {
-        res = this.decodePart2();
-        isRow2 = res.isFinished();
+        res = this.decodeIsoIec646Segment();
+        isFinished = res.isFinished();
       }
       else {
-        res = this.decodePart3();
-        isRow2 = res.isFinished();
+        res = this.decodeNumericSegment();
+        isFinished = res.isFinished();
       }
 
       isRun = start != reader.getPosition();
 
-    } while (isRun && !isRow2);
+    } while (isRun && !isFinished);
 
     return res.getDecodedInformation();
   }
 
-  private SegmentResult decodePart3() throws FormatException {
-    while(isRow3Start(reader.getPosition())) {
-      BlockResult block = decodeRow3(reader.getPosition());
+  private SegmentResult decodeNumericSegment() throws FormatException {
+    while(isStillNumeric(reader.getPosition())) {
+      BlockResult block = decodeNumeric(reader.getPosition());
       reader.setPosition(block.getNewPosition());
       if (block.isFirstDigitFNC1()) {
 
@@ -384,7 +384,7 @@ final class BitStreamDecoder {
     }
 
     // A 0000 latch switches to alpha mode.
-    if (isRow1Start(reader.getPosition())) {
+    if (isNumericToAlphaLatch(reader.getPosition())) {
       reader.setAlpha();
       this.reader.incrementPosition(4);
     }
@@ -392,11 +392,11 @@ final class BitStreamDecoder {
     return new SegmentResult(false);
   }
 
-  private SegmentResult decodePart2() throws FormatException {
-    while (isRow2(this.reader.getPosition())) {
+  private SegmentResult decodeIsoIec646Segment() throws FormatException {
+    while (isStillIsoIec646(this.reader.getPosition())) {
       // Decode the next character.
 
-      CharResult result = decodeRow2(this.reader.getPosition());
+      CharResult result = decodeIsoIec646(this.reader.getPosition());
       reader.setPosition(result.getNewPosition());
 
       // Interpret the value of the character.
@@ -413,7 +413,7 @@ final class BitStreamDecoder {
       reader.incrementPosition(3);
       reader.setNumeric();
     }
-    else if(isRow2Start(reader.getPosition())){
+    else if(isAlphaIsoIec646Latch(reader.getPosition())){
 
       // A truncated latch moves the position to the end instead of past it.
       if ((reader.getPosition() + 5) < bits.getSize())
