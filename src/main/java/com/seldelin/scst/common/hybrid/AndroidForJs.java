@@ -113,10 +113,10 @@ public class AndroidForJs {
     public void startPay(String ruleJsonString) {
         Gson gson = new Gson();
         HeXinPayOrder hexinPayBean = gson.fromJson(ruleJsonString, HeXinPayOrder.class);
-        Intent orderIntent2 = new Intent(mContext, OrderPayActivity.class);
-        orderIntent2.putExtra("orderToPay", hexinPayBean);
-        orderIntent2.putExtra("whereFrom", 2001);
-        mContext.startActivityForResult(orderIntent2, 10011);
+        Intent orderIntent = new Intent(mContext, OrderPayActivity.class);
+        orderIntent.putExtra("orderToPay", hexinPayBean);
+        orderIntent.putExtra("whereFrom", 2001);
+        mContext.startActivityForResult(orderIntent, 10011);
     }
 
     /**
