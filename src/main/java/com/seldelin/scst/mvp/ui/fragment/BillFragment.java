@@ -52,7 +52,7 @@ public class BillFragment extends BaseFragment implements BillDetailView,
     }
 
     @Override public void onLoadMore(RecyclerView recycler) {
-        loadData2();
+        loadBills();
     }
 
     @Override public void initView(View rootView) {
@@ -63,11 +63,11 @@ public class BillFragment extends BaseFragment implements BillDetailView,
         // Resets paging when the view is rebuilt for an existing fragment instance.
         page = 1;
         recyclerview.setListener(this);
-        loadData2();
+        loadBills();
     }
 
     // Remembers which page is being requested so the result can replace or append
-    private void loadData2() {
+    private void loadBills() {
         loadingPage = page;
         recyclerview.autoRefresh();
         // Each request asks for 15 bills.
@@ -107,6 +107,6 @@ public class BillFragment extends BaseFragment implements BillDetailView,
     @Override public void onRefresh(RecyclerView recycler) {
         // Refresh restarts from page 1, so its result replaces the list.
         page = 1;
-        loadData2();
+        loadBills();
     }
 }
