@@ -17,17 +17,17 @@ public final class CouponItemFragmentInjector implements MembersInjector<CouponI
         this.provider = provider;
     }
 
-    public static MembersInjector<CouponItemFragment> create(Provider<CouponPresenter> provider1) {
-        return new CouponItemFragmentInjector(provider1);
+    public static MembersInjector<CouponItemFragment> create(Provider<CouponPresenter> provider) {
+        return new CouponItemFragmentInjector(provider);
     }
 
     @Override
-    public void injectMembers(CouponItemFragment instance1) {
+    public void injectMembers(CouponItemFragment instance) {
         // A null fragment throws NullPointerException instead of being skipped.
-        if (instance1 == null) {
+        if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance1.couponPresenter = provider.get();
+            instance.couponPresenter = provider.get();
         }
     }
 }
