@@ -75,8 +75,8 @@ public class FindFragment extends BaseFragment implements CustomRecyclerView.Ref
         recyclerView.setAdapter(adapter);
         recyclerView.setListener(this);
         pageLoader = new PageLoader(recyclerView, adapter);
-        editView.setOnClickListener(view12 -> openPublishEdit(view12));
-        searchView.setOnClickListener(view1 -> openMomentSearch(view1));
+        editView.setOnClickListener(v -> openPublishEdit(v));
+        searchView.setOnClickListener(v -> openMomentSearch(v));
         // newly published moments arrive through the bus and go on top of the list
         Disposable subscription = RxBus.getDefault().toObservable(MomentItemBean.class).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::prependMoment, FindFragment::handleError);
