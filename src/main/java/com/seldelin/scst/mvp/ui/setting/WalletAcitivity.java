@@ -141,10 +141,10 @@ public class WalletAcitivity extends BaseActivity implements BillView {
         }
     }
 
-    private void setupPager(ViewPager viewPager1) {
+    private void setupPager(ViewPager pager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(BillFragment.newInstance(0), "");
-        viewPager1.setAdapter(adapter);
+        pager.setAdapter(adapter);
     }
 
     public enum AppBarState
