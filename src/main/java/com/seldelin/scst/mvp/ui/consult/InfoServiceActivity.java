@@ -60,7 +60,7 @@ public class InfoServiceActivity extends BaseActivity {
      * Installs the pager adapter and keeps the two tab labels styled to match the selected page,
      * including after swipes.
      */
-    private void r1() {
+    private void setupPager() {
 
 
         viewPage.setAdapter(new InfoPagerAdapter(getSupportFragmentManager()));
@@ -111,7 +111,7 @@ public class InfoServiceActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         titleBar.setTitleText("\u54a8\u8be2\u670d\u52a1");
         titleBar.setOnRightTextClickListener(this::onRefreshClicked);
-        r1();
+        setupPager();
     }
 
     @Override
