@@ -101,7 +101,7 @@ public class WebActivity extends BaseActivity implements ConditionView {
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    initTitleBar2();
+    initTitleBarListeners();
     initWebView();
   }
 
@@ -123,7 +123,7 @@ public class WebActivity extends BaseActivity implements ConditionView {
         .subscribe(consumer);
   }
 
-  private void initTitleBar2() {
+  private void initTitleBarListeners() {
     titleBarView.setOnLeftBtnClickListener(this::onTitleBackClick);
 
     titleBarView.setOnRightTextClickListener(WebActivity::onRightTextClick);
