@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class PrefsHelper {
 
-  public static String getString2(Context context, String fileName, String key, String defaultValue) {
+  public static String getString(Context context, String fileName, String key, String defaultValue) {
     // MODE_PRIVATE keeps the file readable only by this app.
     SharedPreferences sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     return sp.getString(key, defaultValue);

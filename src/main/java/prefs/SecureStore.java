@@ -20,7 +20,7 @@ public class SecureStore {
         return null;
       }
       try {
-        String secret = PrefsHelper.getString2(context, fileName, key, "");
+        String secret = PrefsHelper.getString(context, fileName, key, "");
         if (TextUtil.isEmpty(secret)) {
           return null;
         }
