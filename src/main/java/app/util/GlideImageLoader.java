@@ -20,17 +20,17 @@ public class GlideImageLoader implements UnicornImageLoader {
     }
 
     @Override
-    public void loadImage(String s, int i, int i1, final ImageLoaderListener imageLoaderListener) {
+    public void loadImage(String url, int reqWidth, int reqHeight, final ImageLoaderListener imageLoaderListener) {
         // Glide treats Integer.MIN_VALUE as the original size. That size is used unless both
         // requested dimensions are positive.
         int width = Integer.MIN_VALUE;
         int height = Integer.MIN_VALUE;
-        if (i > 0 && i1 > 0) {
-            width = i;
-            height = i1;
+        if (reqWidth > 0 && reqHeight > 0) {
+            width = reqWidth;
+            height = reqHeight;
         }
         // Results go only to the listener given. A null listener drops them.
-        Glide.with(appContext).load(s).asBitmap().into(new SimpleTarget<Bitmap>(width, height) {
+        Glide.with(appContext).load(url).asBitmap().into(new SimpleTarget<Bitmap>(width, height) {
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (imageLoaderListener != null) {
@@ -49,7 +49,7 @@ public class GlideImageLoader implements UnicornImageLoader {
 
     @Override
     @Nullable
-    public Bitmap loadImageSync(String s, int i, int i1) {
+    public Bitmap loadImageSync(String url, int reqWidth, int reqHeight) {
         return null;
     }
 }
