@@ -53,14 +53,14 @@ public class ModelCharacterActivity extends BaseActivity {
         viewPager.setAdapter(new ModelPagerAdapter(getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tabs in step with swipes. Indices other than 0 and 1 are ignored.
-                switch (i) {
+                switch (position) {
                     case 0:
                         updateTabs(true);
                         break;
@@ -71,7 +71,7 @@ public class ModelCharacterActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
