@@ -22,7 +22,7 @@ import mvp.BaseFragment;
  */
 public class RechargeConfirmFragment extends BaseFragment implements View.OnClickListener{
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_AMOUNT = "param1";
 
 
     private float amount;
@@ -61,7 +61,7 @@ public class RechargeConfirmFragment extends BaseFragment implements View.OnClic
     public static RechargeConfirmFragment newInstance(Float mount) {
         RechargeConfirmFragment fragment = new RechargeConfirmFragment();
         Bundle args = new Bundle();
-        args.putFloat(ARG_PARAM1, mount);
+        args.putFloat(ARG_AMOUNT, mount);
         fragment.setArguments(args);
         return fragment;
     }
@@ -95,7 +95,7 @@ public class RechargeConfirmFragment extends BaseFragment implements View.OnClic
         payActivity = ((RechargePayActivity) getActivity());
         if (args != null) {
             // Without arguments, amount stays 0.
-            amount = args.getFloat(ARG_PARAM1);
+            amount = args.getFloat(ARG_AMOUNT);
         }
         cancelIcon =  view.findViewById(R.id.go_pay_cancel);
         commitButton =  view.findViewById(R.id.commit);
