@@ -58,10 +58,10 @@ public class RechargeConfirmFragment extends BaseFragment implements View.OnClic
     }
 
 
-    public static RechargeConfirmFragment newInstance(Float mount) {
+    public static RechargeConfirmFragment newInstance(Float amount) {
         RechargeConfirmFragment fragment = new RechargeConfirmFragment();
         Bundle args = new Bundle();
-        args.putFloat(ARG_AMOUNT, mount);
+        args.putFloat(ARG_AMOUNT, amount);
         fragment.setArguments(args);
         return fragment;
     }
