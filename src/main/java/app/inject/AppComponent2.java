@@ -502,7 +502,7 @@ public final class AppComponent2 implements ActivityComponent {
 
   private MembersInjector<PhotoDetailActivity> photoDetailInjector;
 
-  private Provider<MomentStubApi> stubApi2Provider;
+  private Provider<MomentStubApi> momentStubApiProvider;
 
   private Provider<FindBannerPresenter> findBannerPresenterProvider;
 
@@ -840,16 +840,16 @@ public final class AppComponent2 implements ActivityComponent {
     // Needs three providers already assigned: picDetail, eventRating and attendanceCount. The
     // attendanceCount provider is also reused by TopicInfo and MomentInfo below.
     this.photoDetailInjector = PhotoDetailActivity_MembersInjector.create(picDetailPresenterProvider, attendanceCountPresenterProvider, eventRatingPresenterProvider);
-    this.stubApi2Provider = MomentStubApiFactory.create(apiServiceProvider);
+    this.momentStubApiProvider = MomentStubApiFactory.create(apiServiceProvider);
     this.findBannerPresenterProvider =
-        FindBannerPresenterFactory.create(MembersInjectors.noOp(), stubApi2Provider);
+        FindBannerPresenterFactory.create(MembersInjectors.noOp(), momentStubApiProvider);
     // TopicListActivity and TopicSearchActivity get the same FindBannerPresenter provider object.
     this.topicListInjector = TopicListActivity_MembersInjector.create(findBannerPresenterProvider);
     this.topicSearchInjector = TopicSearchActivity_MembersInjector.create(findBannerPresenterProvider);
     // MomentPresenter3 is built over the same MomentStubApi provider as FindBannerPresenter, so
-    // stubApi2Provider must be assigned first.
+    // momentStubApiProvider must be assigned first.
     this.momentPresenter3Provider =
-        MomentProvider.create(MembersInjectors.noOp(), stubApi2Provider);
+        MomentProvider.create(MembersInjectors.noOp(), momentStubApiProvider);
     this.topicInfoInjector = TopicInfoActivity_MembersInjector.create(momentPresenter3Provider, attendanceCountPresenterProvider, eventRatingPresenterProvider);
     this.momentApiProvider = MomentApiFactory.create(apiServiceProvider);
     this.momentListPresenterProvider =
