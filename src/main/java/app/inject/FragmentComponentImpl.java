@@ -197,7 +197,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
   private Provider<MomentListPresenter> momentListPresenterProvider;
   private Provider<MomentStubApi> momentStubApiProvider;
   private Provider<FindBannerPresenter> findBannerPresenterProvider;
-  private Provider<StubResultApi> stubApi2Provider;
+  private Provider<StubResultApi> stubResultApiProvider;
   private Provider<AttendanceCountPresenter> attendanceCountPresenterProvider;
   private MembersInjector<FindFragment> findFragmentMembersInjector;
   private Provider<CommentApi> commentApiProvider;
@@ -371,12 +371,12 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
       this.findBannerPresenterProvider = FindBannerPresenterFactory.create(MembersInjectors.noOp(), momentStubApiProvider);
 
-      this.stubApi2Provider = StubResultApiFactory.create(apiServiceProvider);
+      this.stubResultApiProvider = StubResultApiFactory.create(apiServiceProvider);
 
-      this.attendanceCountPresenterProvider = AttendanceCountPresenterFactory.create(MembersInjectors.noOp(), stubApi2Provider);
+      this.attendanceCountPresenterProvider = AttendanceCountPresenterFactory.create(MembersInjectors.noOp(), stubResultApiProvider);
 
       // FindFragment's three presenters each rest on a different Api provider (moment, momentStub,
-      // stubApi2), all assigned just above.
+      // stubResult), all assigned just above.
       this.findFragmentMembersInjector = FindFragment_MembersInjector.create(momentListPresenterProvider, findBannerPresenterProvider, attendanceCountPresenterProvider);
 
       this.commentApiProvider = CommentApiFactory.create(apiServiceProvider);
@@ -388,7 +388,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       this.eventRatingPresenterProvider = EventRatingPresenterFactory.create(MembersInjectors.noOp(), stubApiProvider);
 
       // CommentFragment needs both the comment presenter and the event-rating presenter. The
-      // event-rating presenter rests on stubApiProvider, not stubApi2Provider.
+      // event-rating presenter rests on stubApiProvider, not stubResultApiProvider.
       this.commentFragmentMembersInjector = CommentFragmentInjector.create(commentPresenterProvider, eventRatingPresenterProvider);
 
       this.commUserApiProvider = CommUserApiFactory.create(apiServiceProvider);
