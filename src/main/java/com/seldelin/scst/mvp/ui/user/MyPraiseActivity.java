@@ -60,8 +60,8 @@ public class MyPraiseActivity extends BaseActivity
 
     MyPraiseAdapter adapter;
     /**
-     * onActivityResult reloads only when the calendar screen answers request 1000 with result code
-     * 2000.
+     * onActivityResult takes a range only when the calendar screen answers request 1000 with result
+     * code 2000.
      */
     public static int REQUEST_CALENDAR = 1000;
     public static int RESULT_CALENDAR = 2000;
@@ -164,9 +164,8 @@ public class MyPraiseActivity extends BaseActivity
             // Both extras arrive as numeric strings and are parsed to long.
             startTime = Long.parseLong(data.getStringExtra("startTime"));
             endTime = Long.parseLong(data.getStringExtra("endTime"));
-            // Reloads with the current page index without resetting it. onResume, which Android
-            // calls after a result arrives, then resets and loads again.
-            praisePresenter.loadMyPraise(paginator.page, paginator.pageSize, startTime, endTime);
+            // onResume, which Android calls after a result arrives, resets and loads with the range
+            // (a load here too, of the page after the last one, could answer after it and empty the list).
         }
     }
 
