@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -108,6 +110,14 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
     @Override
     public void setSupportActionBar(@Nullable Toolbar toolbar) {
         super.setSupportActionBar(toolbar);
+    }
+
+    /**
+     * The page a FragmentPagerAdapter on this pager left in the fragment manager (restored after
+     * recreation, under the adapter's tag), or null.
+     */
+    protected Fragment restoredPage(ViewPager pager, int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
     }
 
     public void openWebPage(String url) {

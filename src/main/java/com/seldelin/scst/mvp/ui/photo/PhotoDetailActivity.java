@@ -317,10 +317,8 @@ public class PhotoDetailActivity extends BaseActivity implements ActionView, Ref
         // setupViewPager never ran.
         // After recreation the pager reuses the fragments restored under its tags, so those are
         // kept when present.
-        Fragment restoredPraises = getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
-        Fragment restoredComments = getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        Fragment restoredPraises = restoredPage(viewPager, 0);
+        Fragment restoredComments = restoredPage(viewPager, 1);
         praisesFragment = restoredPraises instanceof PraisesFragment
                 ? (PraisesFragment) restoredPraises : PraisesFragment.newInstance(1, picItem.getId());
         commentFragment = restoredComments instanceof CommentFragment

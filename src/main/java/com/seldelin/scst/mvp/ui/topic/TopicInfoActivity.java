@@ -229,10 +229,8 @@ public class TopicInfoActivity extends BaseActivity implements MomentItemView, A
         TopicPagerAdapter adapter = new TopicPagerAdapter(getSupportFragmentManager());
         // After recreation the pager reuses the fragments restored under its tags, so those are
         // kept when present.
-        Fragment restoredPraises = getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
-        Fragment restoredComments = getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        Fragment restoredPraises = restoredPage(viewPager, 0);
+        Fragment restoredComments = restoredPage(viewPager, 1);
         praisesFragment = restoredPraises instanceof PraisesFragment
                 ? (PraisesFragment) restoredPraises : PraisesFragment.newInstance(3, moment.getId());
         commentFragment = restoredComments instanceof CommentFragment
