@@ -53,6 +53,8 @@ public class MomentAdapter extends BaseHeaderFooterAdapter<MomentItemBean> {
         public void onMomentRemoved(int adapterPosition, int position) {
             items.remove(position);
             notifyItemRangeRemoved(adapterPosition, 1);
+            // The rows below bind again, so that each holder keeps its own index.
+            notifyItemRangeChanged(adapterPosition, items.size() - position);
         }
 
         @Override
@@ -89,6 +91,7 @@ public class MomentAdapter extends BaseHeaderFooterAdapter<MomentItemBean> {
         if (getItemCount() > position) {
             items.remove(position);
             notifyItemRemoved(position);
+            notifyItemRangeChanged(position, items.size() - position);
         }
     }
 

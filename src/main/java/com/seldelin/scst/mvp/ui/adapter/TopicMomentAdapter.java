@@ -42,6 +42,7 @@ public class TopicMomentAdapter extends BaseHeaderFooterAdapter<MomentItemBean> 
         public void onMomentRemoved(int adapterPosition, int position) {
             momentList.remove(position);
             notifyItemRangeRemoved(adapterPosition, 1);
+            notifyItemRangeChanged(adapterPosition, momentList.size() - position);
         }
 
         @Override

@@ -237,11 +237,20 @@ public class MomentTest {
         host.waitFor(HomeActivity.class, 3000);
         assertTrue(host.runUntil(() -> dot.getVisibility() != View.VISIBLE, 3000));
 
+        host.backend.seed("moments", "{\"typ\":3,\"content\":\"晚上下雨了\",\"userId\":" + host.backend.user(AUTHOR).get("userId")
+                + ",\"userName\":\"作者\",\"createTime\":1700000100,\"display\":1}");
         host.click(R.id.publish_opt_view);
         MomentMyPublishActivity mine = host.waitFor(MomentMyPublishActivity.class, 3000);
         assertTrue(shows(host, "今天天气真好"));
-        host.click(R.id.read_count_view);
+        host.click(R.id.read_count_view); // the newer moment, on top
         confirm(host);
+        host.click(R.id.moment_view); // the row that moved up into its place
+        MomentInfoActivity info = host.waitFor(MomentInfoActivity.class, 3000);
+        assertTrue(shows(host, "今天天气真好"));
+        ((TitleBarView) info.findViewById(R.id.title_bar)).getRightImg().performClick();
+        menu("删除");
+        confirm(host);
+        host.waitFor(MomentMyPublishActivity.class, 3000);
         assertTrue(shows(host, "您还没有发布过任何动态"));
         assertTrue(host.backend.table("moments").isEmpty());
     }
