@@ -19,7 +19,7 @@ public class OrderList implements Serializable {
     private String channelName;//渠道名
     private int id;
     private int platformId;
-    private int orderId;
+    private long orderId;
     /**
      * Stored as an int. The sample value 1537168468 fits below Integer.MAX_VALUE (2147483647).
      */
@@ -53,7 +53,7 @@ public class OrderList implements Serializable {
         return img;
     }
 
-    public int getOrderId() {
+    public long getOrderId() {
         return orderId;
     }
 
@@ -89,7 +89,7 @@ public class OrderList implements Serializable {
         this.img = img;
     }
 
-    public void setOrderId(int orderId) {
+    public void setOrderId(long orderId) {
         this.orderId = orderId;
     }
 

@@ -32,7 +32,7 @@ public class OrderTypeListTest {
 
     @Test
     public void eachChannelOpensItsOrderPage() {
-        host.backend.seed("orderChannels", "[{\"channelName\":\"书店订单\",\"img\":\"\",\"go_url\":\"{base}files/news.html?c=1\"},"
+        host.backend.seed("orderChannels", "[{\"channelName\":\"书店订单\",\"orderId\":10000422423,\"img\":\"\",\"go_url\":\"{base}files/news.html?c=1\"},"
                 + "{\"channelName\":\"商城订单\",\"img\":\"\",\"go_url\":\"{base}files/news.html?c=2\"}]");
         openFromMyTab(host, "13700000047", R.id.tv_order);
         host.waitFor(OrderTypeListActivity.class, 5000);
