@@ -65,7 +65,9 @@ public class AdviceItemPresenter extends BasePresenter<AdviceDetailView, Void> {
 
                                     @Override
                                     public void onError(String errorMsg) {
-                                        getView();
+                                        if (getView() != null) {
+                                            getView().showMessage(errorMsg);
+                                        }
                                     }
                                 }));
     }

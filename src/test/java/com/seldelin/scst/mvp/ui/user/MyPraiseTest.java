@@ -138,5 +138,8 @@ public class MyPraiseTest {
             opened.finish();
             assertTrue(host.runUntil(() -> host.top() == praises, 2000));
         }
+        host.backend.stop(); // the news can no longer be fetched
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.root).performClick();
+        assertTrue(host.runUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 }
