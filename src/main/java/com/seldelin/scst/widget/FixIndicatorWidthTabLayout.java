@@ -18,6 +18,8 @@ import com.seldelin.scst.R;
  * toggling them through the TabViewHolder kept in that view's tag.
  */
 public class FixIndicatorWidthTabLayout extends TabLayout implements TabLayout.OnTabSelectedListener {
+    private ViewPager viewPager;
+
     public FixIndicatorWidthTabLayout(Context context) {
         this(context, null);
     }
@@ -32,9 +34,16 @@ public class FixIndicatorWidthTabLayout extends TabLayout implements TabLayout.O
 
     @Override
     public void onTabSelected(Tab tab) {
-        // Tabs with no custom view are skipped; the cast below expects the tag set in
-        // setCustomView.
-        if (tab == null || tab.getCustomView() == null) {
+        // The cast below expects the tag set in setCustomView.
+        if (tab == null) {
+            return;
+        }
+        // An adapter refresh rebuilds the tabs without custom views and then selects the current
+        // one, so they get theirs again here.
+        if (tab.getCustomView() == null) {
+            if (viewPager != null && viewPager.getAdapter() != null) {
+                setCustomView(viewPager.getAdapter());
+            }
             return;
         }
         TabViewHolder holder = (TabViewHolder) tab.getCustomView().getTag();
@@ -60,12 +69,11 @@ public class FixIndicatorWidthTabLayout extends TabLayout implements TabLayout.O
         // The superclass call builds the tabs from the adapter first, so getTabAt finds them when
         // the custom views are attached.
         super.setupWithViewPager(viewPager, autoRefresh);
+        this.viewPager = viewPager;
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
         setCustomView(viewPager.getAdapter());
-        // If an adapter refresh recreates the tabs, the new tabs have no custom view, and the null
-        // checks in the callbacks skip them.
         addOnTabSelectedListener(this);
     }
 
