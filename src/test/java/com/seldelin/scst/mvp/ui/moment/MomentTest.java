@@ -83,6 +83,13 @@ public class MomentTest {
         }
     }
 
+    /** Picks an item of the detail's more menu and confirms it. */
+    private void fromMoreMenu(MomentInfoActivity info, String item) {
+        ((TitleBarView) info.findViewById(R.id.title_bar)).getRightImg().performClick();
+        menu(item);
+        confirm(host);
+    }
+
     public static void confirm(AppHost host) {
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -178,9 +185,7 @@ public class MomentTest {
         assertTrue(shows(host, "赞 0"));
         assertTrue(host.backend.table("praises").isEmpty());
 
-        ((TitleBarView) info.findViewById(R.id.title_bar)).getRightImg().performClick();
-        menu("举报");
-        confirm(host);
+        fromMoreMenu(info, "举报");
         assertTrue(host.runUntil(() -> "举报成功！".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("今天天气真好", host.backend.table("reports").get(0).get("title").getAsString());
     }
@@ -194,9 +199,7 @@ public class MomentTest {
         feed.findViewById(R.id.moment_view).performClick();
         MomentInfoActivity info = host.waitFor(MomentInfoActivity.class, 3000);
         assertTrue(shows(host, "赞 0"));
-        ((TitleBarView) info.findViewById(R.id.title_bar)).getRightImg().performClick();
-        menu("删除");
-        confirm(host);
+        fromMoreMenu(info, "删除");
         host.waitFor(HomeActivity.class, 3000);
         assertTrue(host.backend.table("moments").isEmpty());
         assertTrue(host.runUntil(() -> feed.getAdapter().getItemCount() == 0, 3000));
@@ -247,9 +250,7 @@ public class MomentTest {
         host.click(R.id.moment_view); // the row that moved up into its place
         MomentInfoActivity info = host.waitFor(MomentInfoActivity.class, 3000);
         assertTrue(shows(host, "今天天气真好"));
-        ((TitleBarView) info.findViewById(R.id.title_bar)).getRightImg().performClick();
-        menu("删除");
-        confirm(host);
+        fromMoreMenu(info, "删除");
         host.waitFor(MomentMyPublishActivity.class, 3000);
         assertTrue(shows(host, "您还没有发布过任何动态"));
         assertTrue(host.backend.table("moments").isEmpty());
